@@ -81,7 +81,7 @@ class SpeedActivity : AdActivity<ActivitySpeedBinding>(), CropView.Listener {
     )
     private var mSpeedPosition: Int = 0
     private var mIsPrepared = false
-    private var mTone = 1
+    private var mTone = 0
     override fun doOnInit() {
         binding.topBar.setTitle("音频变速")
         binding.topBar.addLeftBackImageButton().setOnClickListener { finish() }

@@ -16,6 +16,7 @@ import com.marvhong.videoeffect.Resolution
 import com.marvhong.videoeffect.composer.Mp4Composer
 import com.marvhong.videoeffect.helper.MagicFilterFactory
 import com.zenreria.zdzq.App
+import com.zenreria.zdzq.activty.funcation.BaseFunActivity
 import com.zenreria.zdzq.adapter.FilterAdapter2
 import com.zenreria.zdzq.databinding.ActivityFunFilterBinding
 import com.zenreria.zdzq.entity.FilterModel2

@@ -12,6 +12,7 @@ import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.zenreria.zdzq.App
 import com.zenreria.zdzq.activty.SimplePlayer
+import com.zenreria.zdzq.activty.funcation.BaseFunActivity
 import com.zenreria.zdzq.databinding.ActivityFunJoinerBinding
 import com.zenreria.zdzq.entity.SaveEvent
 import com.zenreria.zdzq.util.FileUtils
@@ -102,7 +103,7 @@ class JoinerActivity : BaseFunActivity<ActivityFunJoinerBinding>() {
             }
         }
 
-        binding.videoView1.playVideo(videoPaths[0])
+        playVideo(binding.videoView1, videoPaths[0])
         binding.videoView1.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 if (binding.videoView1.isPlaying) {

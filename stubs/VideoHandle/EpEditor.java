@@ -1,0 +1,216 @@
+// Stand-in for EpMedia (VideoHandle.EpEditor): turns EpVideo (clip, crop), OutputOption (path, size)
+// and PTS changes into ffmpeg arguments and runs Debian's /usr/bin/ffmpeg on a new thread; the
+// OnEditorListener is called from that thread.
+package VideoHandle;
+
+import Jni.VideoUitls;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class EpEditor {
+    private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d{2}):(\\d{2}(?:\\.\\d+)?)");
+
+    public enum PTS {
+        VIDEO, AUDIO, ALL
+    }
+
+    public static class OutputOption {
+        final String outPath;
+        int width;
+        int height;
+
+        public OutputOption(String outPath) {
+            this.outPath = outPath;
+        }
+
+        public void setWidth(int width) {
+            this.width = width;
+        }
+
+        public void setHeight(int height) {
+            this.height = height;
+        }
+    }
+
+    /** One video, cut and cropped as its EpVideo says, scaled to the output size when one is set. */
+    public static void exec(EpVideo video, OutputOption output, OnEditorListener listener) {
+        List<String> args = new ArrayList<>(input(video));
+        String filter = videoFilter(video, output);
+        if (!filter.isEmpty()) {
+            args.add("-vf");
+            args.add(filter);
+        }
+        args.add(output.outPath);
+        run(args, lengthUs(video), listener);
+    }
+
+    /** The videos one after another, each fitted into the output size (sound kept when all have it). */
+    public static void merge(List<EpVideo> videos, OutputOption output, OnEditorListener listener) {
+        List<String> args = new ArrayList<>();
+        boolean audio = true;
+        long durationUs = 0;
+        for (EpVideo video : videos) {
+            args.addAll(input(video));
+            audio &= hasAudio(video.videoPath);
+            durationUs += lengthUs(video);
+        }
+        StringBuilder graph = new StringBuilder();
+        StringBuilder concat = new StringBuilder();
+        for (int i = 0; i < videos.size(); i++) {
+            String filter = videoFilter(videos.get(i), output);
+            graph.append('[').append(i).append(":v]").append(filter.isEmpty() ? "null" : filter)
+                    .append(",setsar=1[v").append(i).append("];");
+            concat.append("[v").append(i).append(']');
+            if (audio) {
+                graph.append('[').append(i).append(":a]aresample=44100,aformat=channel_layouts=stereo[a")
+                        .append(i).append("];");
+                concat.append("[a").append(i).append(']');
+            }
+        }
+        graph.append(concat).append("concat=n=").append(videos.size()).append(":v=1:a=")
+                .append(audio ? 1 : 0).append("[v]").append(audio ? "[a]" : "");
+        args.addAll(Arrays.asList("-filter_complex", graph.toString(), "-map", "[v]"));
+        if (audio) {
+            args.addAll(Arrays.asList("-map", "[a]"));
+        }
+        args.add(output.outPath);
+        run(args, durationUs, listener);
+    }
+
+    /** Plays the video times as fast (video timestamps, sound tempo or both, as pts says). */
+    public static void changePTS(String videoIn, String out, float times, PTS pts, OnEditorListener listener) {
+        String speed = String.format(Locale.US, "%.4f", times);
+        boolean audio = pts != PTS.VIDEO && hasAudio(videoIn);
+        List<String> args = new ArrayList<>(Arrays.asList("-i", videoIn));
+        if (pts != PTS.AUDIO) {
+            args.addAll(Arrays.asList("-filter:v", "setpts=PTS/" + speed));
+        } else {
+            args.addAll(Arrays.asList("-c:v", "copy"));
+        }
+        if (audio) {
+            args.addAll(Arrays.asList("-filter:a", "atempo=" + speed));
+        } else {
+            args.add("-an");
+        }
+        args.add(out);
+        long durationUs = (long) (VideoUitls.getDuration(videoIn) / (pts == PTS.AUDIO ? 1 : times));
+        run(args, durationUs, listener);
+    }
+
+    /** A command without the leading "ffmpeg", its arguments separated by single spaces. */
+    public static void execCmd(String cmd, long durationUs, OnEditorListener listener) {
+        List<String> args = new ArrayList<>();
+        for (String part : cmd.split(" ")) {
+            if (!part.isEmpty()) {
+                args.add(part);
+            }
+        }
+        run(args, durationUs, listener);
+    }
+
+    private static List<String> input(EpVideo video) {
+        List<String> args = new ArrayList<>();
+        if (video.clipped) {
+            args.addAll(Arrays.asList("-ss", num(video.clipStart), "-t", num(video.clipDuration)));
+        }
+        args.addAll(Arrays.asList("-i", video.videoPath));
+        return args;
+    }
+
+    /** crop (even sizes, as H.264 needs), then scale and pad into the output size if one is set. */
+    private static String videoFilter(EpVideo video, OutputOption output) {
+        List<String> filters = new ArrayList<>();
+        if (video.cropped) {
+            int w = Math.max(2, (int) video.cropWidth / 2 * 2);
+            int h = Math.max(2, (int) video.cropHeight / 2 * 2);
+            filters.add("crop=" + w + ":" + h + ":" + (int) video.cropX + ":" + (int) video.cropY);
+        }
+        if (output.width > 0 && output.height > 0) {
+            int w = output.width / 2 * 2;
+            int h = output.height / 2 * 2;
+            filters.add("scale=" + w + ":" + h + ":force_original_aspect_ratio=decrease");
+            filters.add("pad=" + w + ":" + h + ":(ow-iw)/2:(oh-ih)/2");
+        }
+        return String.join(",", filters);
+    }
+
+    private static long lengthUs(EpVideo video) {
+        return video.clipped ? (long) (video.clipDuration * 1_000_000) : VideoUitls.getDuration(video.videoPath);
+    }
+
+    private static boolean hasAudio(String path) {
+        try {
+            Process process = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-select_streams", "a",
+                    "-show_entries", "stream=index", "-of", "csv=p=0", path).redirectErrorStream(true).start();
+            String out = read(process, null, 0, null);
+            return process.waitFor() == 0 && !out.trim().isEmpty();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static String num(float value) {
+        return String.format(Locale.US, "%.3f", value);
+    }
+
+    private static void run(List<String> args, long durationUs, OnEditorListener listener) {
+        List<String> command = new ArrayList<>(Arrays.asList("/usr/bin/ffmpeg", "-nostdin", "-y"));
+        command.addAll(args);
+        new Thread(() -> {
+            ArrayDeque<String> tail = new ArrayDeque<>();
+            try {
+                Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+                read(process, listener, durationUs, tail);
+                if (process.waitFor() == 0) {
+                    listener.onSuccess();
+                    return;
+                }
+            } catch (Exception e) {
+                tail.add(String.valueOf(e));
+            }
+            System.err.println("EpEditor: " + command + " failed:\n" + String.join("\n", tail));
+            listener.onFailure();
+        }, "EpEditor").start();
+    }
+
+    /** Reads ffmpeg's output to the end, reporting progress and keeping its last lines in tail. */
+    private static String read(Process process, OnEditorListener listener, long durationUs,
+                               ArrayDeque<String> tail) throws Exception {
+        StringBuilder all = new StringBuilder();
+        StringBuilder line = new StringBuilder();
+        try (Reader reader = new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8)) {
+            int c;
+            while ((c = reader.read()) != -1) {
+                if (c != '\r' && c != '\n') {
+                    line.append((char) c);
+                    continue;
+                }
+                String text = line.toString();
+                line.setLength(0);
+                all.append(text).append('\n');
+                if (tail != null) {
+                    if (tail.size() == 8) {
+                        tail.removeFirst();
+                    }
+                    tail.addLast(text);
+                }
+                Matcher m = TIME.matcher(text);
+                if (listener != null && durationUs > 0 && m.find()) {
+                    double seconds = Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60
+                            + Double.parseDouble(m.group(3));
+                    listener.onProgress((float) Math.min(1, seconds * 1_000_000 / durationUs));
+                }
+            }
+        }
+        return all.append(line).toString();
+    }
+}

@@ -1,0 +1,113 @@
+// Stand-in for RxFFmpeg (io.microshow.rxffmpeg.RxFFmpegInvoke): runs Debian's /usr/bin/ffmpeg with
+// the command on an io thread, reports progress from its output and delivers on the main thread.
+package io.microshow.rxffmpeg;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class RxFFmpegInvoke {
+    private static final String FFMPEG = "/usr/bin/ffmpeg";
+    private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d{2}):(\\d{2}(?:\\.\\d+)?)");
+    private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d{2}):(\\d{2}(?:\\.\\d+)?)");
+    private static final int TAIL_LINES = 8;
+
+    private static final RxFFmpegInvoke INSTANCE = new RxFFmpegInvoke();
+
+    public static RxFFmpegInvoke getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Emits progress while ffmpeg runs; completes on exit code 0, else fails with ffmpeg's last
+     * output lines. Cancelling the subscription stops the process.
+     */
+    public Flowable<RxFFmpegProgress> runCommandRxJava(final String[] command) {
+        return Flowable.<RxFFmpegProgress>create(emitter -> {
+            try {
+                run(command, emitter);
+            } catch (Exception e) {
+                // A stopped run ends quietly; anything else is the run's error.
+                if (!emitter.isCancelled()) {
+                    emitter.tryOnError(e);
+                }
+            }
+        }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private static void run(String[] command, FlowableEmitter<RxFFmpegProgress> emitter) throws Exception {
+        List<String> args = new ArrayList<>();
+        args.add(FFMPEG);
+        args.add("-nostdin");
+        args.add("-hide_banner");
+        List<String> given = Arrays.asList(command);
+        args.addAll(!given.isEmpty() && given.get(0).equals("ffmpeg") ? given.subList(1, given.size()) : given);
+
+        Process process = new ProcessBuilder(args).redirectErrorStream(true).start();
+        emitter.setCancellable(process::destroy);
+
+        ArrayDeque<String> tail = new ArrayDeque<>();
+        long durationUs = 0;
+        StringBuilder line = new StringBuilder();
+        try (Reader reader = new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8)) {
+            int c;
+            while ((c = reader.read()) != -1) {
+                if (c != '\r' && c != '\n') {
+                    line.append((char) c);
+                    continue;
+                }
+                if (line.length() == 0) {
+                    continue;
+                }
+                String text = line.toString();
+                line.setLength(0);
+                if (tail.size() == TAIL_LINES) {
+                    tail.removeFirst();
+                }
+                tail.addLast(text);
+                Matcher m = DURATION.matcher(text);
+                if (durationUs == 0 && m.find()) {
+                    durationUs = micros(m);
+                }
+                m = TIME.matcher(text);
+                if (m.find()) {
+                    long timeUs = micros(m);
+                    int progress = durationUs > 0 ? (int) Math.min(100, timeUs * 100 / durationUs) : 0;
+                    emitter.onNext(new RxFFmpegProgress(progress, timeUs));
+                }
+            }
+        }
+        if (line.length() > 0) {
+            tail.addLast(line.toString());
+        }
+        int exit = process.waitFor();
+        if (emitter.isCancelled()) {
+            return;
+        }
+        if (exit == 0) {
+            emitter.onComplete();
+        } else {
+            emitter.tryOnError(new RuntimeException("ffmpeg exited with " + exit + ": " + String.join("\n", tail)));
+        }
+    }
+
+    private static long micros(Matcher m) {
+        double seconds = Long.parseLong(m.group(1)) * 3600 + Long.parseLong(m.group(2)) * 60
+                + Double.parseDouble(m.group(3));
+        return (long) (seconds * 1_000_000);
+    }
+}
