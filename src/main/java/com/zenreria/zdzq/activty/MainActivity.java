@@ -18,6 +18,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        findViewById(R.id.btn_radio).setOnClickListener(v -> startActivity(new Intent(this, ItemRadioActivity.class)));
+        findViewById(R.id.btn_pic).setOnClickListener(v -> startActivity(new Intent(this, ItemPicActivity.class)));
+        findViewById(R.id.btn_video).setOnClickListener(v -> startActivity(new Intent(this, ItemVideoActivity.class)));
         findViewById(R.id.btn_about).setOnClickListener(v -> startActivity(new Intent(this, AboutUsActivity.class)));
         findViewById(R.id.btn_tab3).setOnClickListener(v -> showTab(new Tab3Fragment()));
         findViewById(R.id.btn_tab4).setOnClickListener(v -> showTab(new Tab4Fragment()));

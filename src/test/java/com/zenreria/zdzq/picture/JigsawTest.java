@@ -1,0 +1,72 @@
+package com.zenreria.zdzq.picture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import com.doris.media.picker.ui.MediaPickerActivity;
+import com.zenreria.zdzq.R;
+import com.zenreria.zdzq.activty.ItemPicActivity;
+import com.zenreria.zdzq.activty.funcation.JigsawModelActivity;
+import com.zenreria.zdzq.activty.funcation.PsSaveActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/** 拼图: the side-by-side layout with two picked pictures is saved as one square PNG. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class JigsawTest {
+    @Test
+    public void twoPicturesSavedSideBySide() throws Exception {
+        File red = PsASteps.picture("red.png", 100, 150, Color.RED);
+        File blue = PsASteps.picture("blue.png", 150, 100, Color.BLUE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ItemPicActivity menu = Robolectric.buildActivity(ItemPicActivity.class).setup().get();
+        menu.findViewById(R.id.ritem3).performClick();
+        JigsawModelActivity jigsaw = Robolectric.buildActivity(JigsawModelActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+
+        // Without pictures the sure button is refused.
+        View sure = jigsaw.findViewById(R.id.topbar_right_btn);
+        sure.performClick();
+        assertNull(shadowOf(jigsaw).getNextStartedActivity());
+
+        PsASteps.tapRow(jigsaw.findViewById(R.id.recycler_jigsaw), 0);
+        ShadowActivity.IntentForResult forPicker = shadowOf(jigsaw).getNextStartedActivityForResult();
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, forPicker.intent).setup().get();
+        View root = picker.getWindow().getDecorView();
+        PsASteps.find(root, CheckBox.class, "red.png").performClick();
+        PsASteps.find(root, CheckBox.class, "blue.png").performClick();
+        PsASteps.find(root, Button.class, "确定").performClick();
+        shadowOf(jigsaw).receiveResult(forPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        PsASteps.idle();
+
+        sure.performClick();
+        Intent forSave = shadowOf(jigsaw).getNextStartedActivity();
+        PsSaveActivity save = Robolectric.buildActivity(PsSaveActivity.class, forSave).setup().get();
+        Bitmap out = BitmapFactory.decodeFile(PsASteps.save(save).getPath());
+        assertEquals(out.getWidth(), out.getHeight());
+        int w = out.getWidth();
+        assertEquals(Color.RED, out.getPixel(w / 4, w / 2));
+        assertEquals(Color.BLUE, out.getPixel(w * 3 / 4, w / 2));
+    }
+}
