@@ -40,9 +40,6 @@ class VideoDetailActivity : AppCompatActivity() {
         }
 
         val similarAdapter = MoreNewsAdapter()
-        similarAdapter.setOnItemClickListener { _, _, position ->
-            start(this, similarAdapter.getItem(position))
-        }
         binding.rvSimilarVideos.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvSimilarVideos.adapter = similarAdapter
