@@ -162,8 +162,9 @@ final class AudioSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the clock run (the screens throttle taps by time). */
-    static void idleFor(long ms) {
+    /** Lets both clocks run, the looper's and the real one (the screens throttle taps by time). */
+    static void idleFor(long ms) throws InterruptedException {
+        Thread.sleep(ms);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
