@@ -1,22 +1,14 @@
 package com.zenreria.zdzq.adapter;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.zenreria.zdzq.R;
-
 import java.util.List;
 
 /**
- * Colour swatches for the video doodle pen; the checked swatch shows its mark and getCheckData()
- * gives its colour.
+ * Colour swatches for the video doodle pen: ColorAdapter2's swatches with nothing checked at
+ * first; getCheckData() gives the checked colour.
  */
-public class PictureColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHolder> {
+public class PictureColorAdapter extends ColorAdapter2 {
     public PictureColorAdapter(List<Integer> data) {
-        super(R.layout.item_picture_color, data);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, Integer item) {
-        helper.setBackgroundColor(R.id.v_color, item);
-        helper.setVisible(R.id.v_check, getItemPosition(item) == baseCheckPosition);
+        super(data);
+        baseCheckPosition = -1;
     }
 }
