@@ -1,23 +1,20 @@
 // Stand-in for EpMedia (VideoHandle.EpEditor): turns EpVideo (clip, crop), OutputOption (path, size)
-// and PTS changes into ffmpeg arguments and runs Debian's /usr/bin/ffmpeg on a new thread; the
-// OnEditorListener is called from that thread.
+// and PTS changes into ffmpeg arguments and runs Debian's /usr/bin/ffmpeg on a new thread (through
+// RxFFmpegInvoke.run, the RxFFmpeg stand-in's runner); the OnEditorListener is called from that
+// thread.
 package VideoHandle;
 
 import Jni.VideoUitls;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
+import io.microshow.rxffmpeg.RxFFmpegInvoke;
+
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class EpEditor {
-    private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d{2}):(\\d{2}(?:\\.\\d+)?)");
 
     public enum PTS {
         VIDEO, AUDIO, ALL
@@ -151,7 +148,7 @@ public class EpEditor {
         try {
             Process process = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-select_streams", "a",
                     "-show_entries", "stream=index", "-of", "csv=p=0", path).redirectErrorStream(true).start();
-            String out = read(process, null, 0, null);
+            String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             return process.waitFor() == 0 && !out.trim().isEmpty();
         } catch (Exception e) {
             return false;
@@ -163,54 +160,26 @@ public class EpEditor {
     }
 
     private static void run(List<String> args, long durationUs, OnEditorListener listener) {
-        List<String> command = new ArrayList<>(Arrays.asList("/usr/bin/ffmpeg", "-nostdin", "-y"));
+        List<String> command = new ArrayList<>();
+        command.add("-y");
         command.addAll(args);
         new Thread(() -> {
-            ArrayDeque<String> tail = new ArrayDeque<>();
+            String error;
             try {
-                Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-                read(process, listener, durationUs, tail);
-                if (process.waitFor() == 0) {
-                    listener.onSuccess();
-                    return;
-                }
+                error = RxFFmpegInvoke.run(command, (timeUs, inputUs) -> {
+                    if (durationUs > 0) {
+                        listener.onProgress((float) Math.min(1, (double) timeUs / durationUs));
+                    }
+                });
             } catch (Exception e) {
-                tail.add(String.valueOf(e));
+                error = String.valueOf(e);
             }
-            System.err.println("EpEditor: " + command + " failed:\n" + String.join("\n", tail));
+            if (error == null) {
+                listener.onSuccess();
+                return;
+            }
+            System.err.println("EpEditor: " + command + " failed:\n" + error);
             listener.onFailure();
         }, "EpEditor").start();
-    }
-
-    /** Reads ffmpeg's output to the end, reporting progress and keeping its last lines in tail. */
-    private static String read(Process process, OnEditorListener listener, long durationUs,
-                               ArrayDeque<String> tail) throws Exception {
-        StringBuilder all = new StringBuilder();
-        StringBuilder line = new StringBuilder();
-        try (Reader reader = new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8)) {
-            int c;
-            while ((c = reader.read()) != -1) {
-                if (c != '\r' && c != '\n') {
-                    line.append((char) c);
-                    continue;
-                }
-                String text = line.toString();
-                line.setLength(0);
-                all.append(text).append('\n');
-                if (tail != null) {
-                    if (tail.size() == 8) {
-                        tail.removeFirst();
-                    }
-                    tail.addLast(text);
-                }
-                Matcher m = TIME.matcher(text);
-                if (listener != null && durationUs > 0 && m.find()) {
-                    double seconds = Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60
-                            + Double.parseDouble(m.group(3));
-                    listener.onProgress((float) Math.min(1, seconds * 1_000_000 / durationUs));
-                }
-            }
-        }
-        return all.append(line).toString();
     }
 }

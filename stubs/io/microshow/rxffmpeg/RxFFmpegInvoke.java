@@ -1,7 +1,9 @@
 // Stand-in for RxFFmpeg (io.microshow.rxffmpeg.RxFFmpegInvoke): runs Debian's /usr/bin/ffmpeg with
 // the command on an io thread, reports progress from its output and delivers on the main thread.
+// Its run(...) is the one place the stand-ins start ffmpeg.
 package io.microshow.rxffmpeg;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -50,15 +52,51 @@ public class RxFFmpegInvoke {
     }
 
     private static void run(String[] command, FlowableEmitter<RxFFmpegProgress> emitter) throws Exception {
+        String error = run(Arrays.asList(command), new Output() {
+            @Override
+            public void started(Process process) {
+                emitter.setCancellable(process::destroy);
+            }
+
+            @Override
+            public void progress(long timeUs, long durationUs) {
+                int progress = durationUs > 0 ? (int) Math.min(100, timeUs * 100 / durationUs) : 0;
+                emitter.onNext(new RxFFmpegProgress(progress, timeUs));
+            }
+        });
+        if (emitter.isCancelled()) {
+            return;
+        }
+        if (error == null) {
+            emitter.onComplete();
+        } else {
+            emitter.tryOnError(new RuntimeException(error));
+        }
+    }
+
+    /** What a run of ffmpeg tells as it goes: its process once started, then each time= it reaches. */
+    public interface Output {
+        default void started(Process process) {
+        }
+
+        void progress(long timeUs, long durationUs);
+    }
+
+    /**
+     * Runs ffmpeg with the arguments (a leading "ffmpeg" dropped) on this thread until it exits;
+     * durationUs is that of the first input, 0 until ffmpeg names it. Returns null on exit 0, else
+     * the exit code with ffmpeg's last output lines. The EpMedia and VideoEffect stand-ins run
+     * ffmpeg through it too.
+     */
+    public static String run(List<String> command, Output output) throws IOException, InterruptedException {
         List<String> args = new ArrayList<>();
         args.add(FFMPEG);
         args.add("-nostdin");
         args.add("-hide_banner");
-        List<String> given = Arrays.asList(command);
-        args.addAll(!given.isEmpty() && given.get(0).equals("ffmpeg") ? given.subList(1, given.size()) : given);
+        args.addAll(!command.isEmpty() && command.get(0).equals("ffmpeg") ? command.subList(1, command.size()) : command);
 
         Process process = new ProcessBuilder(args).redirectErrorStream(true).start();
-        emitter.setCancellable(process::destroy);
+        output.started(process);
 
         ArrayDeque<String> tail = new ArrayDeque<>();
         long durationUs = 0;
@@ -85,9 +123,7 @@ public class RxFFmpegInvoke {
                 }
                 m = TIME.matcher(text);
                 if (m.find()) {
-                    long timeUs = micros(m);
-                    int progress = durationUs > 0 ? (int) Math.min(100, timeUs * 100 / durationUs) : 0;
-                    emitter.onNext(new RxFFmpegProgress(progress, timeUs));
+                    output.progress(micros(m), durationUs);
                 }
             }
         }
@@ -95,14 +131,7 @@ public class RxFFmpegInvoke {
             tail.addLast(line.toString());
         }
         int exit = process.waitFor();
-        if (emitter.isCancelled()) {
-            return;
-        }
-        if (exit == 0) {
-            emitter.onComplete();
-        } else {
-            emitter.tryOnError(new RuntimeException("ffmpeg exited with " + exit + ": " + String.join("\n", tail)));
-        }
+        return exit == 0 ? null : "ffmpeg exited with " + exit + ": " + String.join("\n", tail);
     }
 
     private static long micros(Matcher m) {

@@ -1,23 +1,17 @@
 // Stand-in for VideoEffect (com.marvhong.videoeffect.composer.Mp4Composer): writes the source video
-// through the chosen filter into an H.264/AAC mp4 with Debian's /usr/bin/ffmpeg on a new thread; the
-// Listener is called from that thread. cancel() stops ffmpeg and nothing more is reported.
+// through the chosen filter into an H.264/AAC mp4 with Debian's /usr/bin/ffmpeg (RxFFmpegInvoke.run)
+// on a new thread; the Listener is called from that thread. cancel() stops ffmpeg and nothing more is reported.
 package com.marvhong.videoeffect.composer;
 
 import com.marvhong.videoeffect.ComproserParams;
 
-import java.io.BufferedReader;
+import io.microshow.rxffmpeg.RxFFmpegInvoke;
+
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class Mp4Composer {
-    private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d{2}):(\\d{2}(?:\\.\\d+)?)");
-    private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d{2}):(\\d{2}(?:\\.\\d+)?)");
-
     public interface Listener {
         void onProgress(double progress);
 
@@ -54,8 +48,6 @@ public class Mp4Composer {
 
     private void compose() {
         List<String> args = new ArrayList<>();
-        args.add("/usr/bin/ffmpeg");
-        args.add("-nostdin");
         args.add("-y");
         args.add("-i");
         args.add(mParams.getSrcPath());
@@ -72,44 +64,34 @@ public class Mp4Composer {
         args.add("aac");
         args.add(mParams.getDestPath());
         try {
-            mProcess = new ProcessBuilder(args).redirectErrorStream(true).start();
-            if (mCancelled) {
-                mProcess.destroy();
-            }
-            String last = "";
-            double duration = 0;
-            try (BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(mProcess.getInputStream(), StandardCharsets.UTF_8))) {
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    last = line;
-                    Matcher m = DURATION.matcher(line);
-                    if (duration == 0 && m.find()) {
-                        duration = seconds(m);
-                    }
-                    m = TIME.matcher(line);
-                    if (m.find() && duration > 0 && mListener != null) {
-                        mListener.onProgress(Math.min(1, seconds(m) / duration));
+            String error = RxFFmpegInvoke.run(args, new RxFFmpegInvoke.Output() {
+                @Override
+                public void started(Process process) {
+                    mProcess = process;
+                    if (mCancelled) {
+                        process.destroy();
                     }
                 }
-            }
-            int exit = mProcess.waitFor();
+
+                @Override
+                public void progress(long timeUs, long durationUs) {
+                    if (durationUs > 0 && mListener != null) {
+                        mListener.onProgress(Math.min(1, (double) timeUs / durationUs));
+                    }
+                }
+            });
             if (mCancelled || mListener == null) {
                 return;
             }
-            if (exit == 0) {
+            if (error == null) {
                 mListener.onCompleted();
             } else {
-                mListener.onFailed(new IOException("ffmpeg exited with " + exit + ": " + last));
+                mListener.onFailed(new IOException(error));
             }
         } catch (IOException | InterruptedException e) {
             if (!mCancelled && mListener != null) {
                 mListener.onFailed(e);
             }
         }
-    }
-
-    private static double seconds(Matcher m) {
-        return Long.parseLong(m.group(1)) * 3600 + Long.parseLong(m.group(2)) * 60 + Double.parseDouble(m.group(3));
     }
 }
