@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.bumptech.glide.Glide
 import com.zenreria.zdzq.R
 import com.zenreria.zdzq.entity.QuoteItem
+import com.zenreria.zdzq.util.loadCover
 import org.litepal.LitePal
 
 /**
@@ -24,11 +24,7 @@ class MovieQuotesActivity : AppCompatActivity() {
 
         val quote = LitePal.find(QuoteItem::class.java, intent.getIntExtra(EXTRA_ID, 0))
             ?: return finish()
-        Glide.with(this)
-            .load(quote.movieCoverUrl)
-            .placeholder(R.drawable.img_movie_placeholder)
-            .error(R.drawable.img_movie_placeholder)
-            .into(findViewById(R.id.iv_movie_cover))
+        findViewById<ImageView>(R.id.iv_movie_cover).loadCover(quote.movieCoverUrl)
         findViewById<TextView>(R.id.tv_movie_name).text = quote.movieName
         findViewById<TextView>(R.id.tv_movie_info).text = quote.movieYear
         findViewById<TextView>(R.id.tv_quote_content).text = quote.quoteContent

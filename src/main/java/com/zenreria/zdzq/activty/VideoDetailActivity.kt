@@ -5,11 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.Glide
-import com.zenreria.zdzq.R
 import com.zenreria.zdzq.adapter.MoreNewsAdapter
 import com.zenreria.zdzq.databinding.ActivityVideoDetailBinding
 import com.zenreria.zdzq.entity.Video
+import com.zenreria.zdzq.util.loadCover
 import org.litepal.LitePal
 
 /**
@@ -30,11 +29,7 @@ class VideoDetailActivity : AppCompatActivity() {
         binding.tvVideoTitleCn.text = video.title
         binding.tvVideoTitleEn.text = video.titleEn
         binding.tvVideoDescription.text = video.description
-        Glide.with(this)
-            .load(video.cover)
-            .placeholder(R.drawable.img_movie_placeholder)
-            .error(R.drawable.img_movie_placeholder)
-            .into(binding.ivVideoCover)
+        binding.ivVideoCover.loadCover(video.cover)
         binding.ivPlayButton.setOnClickListener {
             SimplePlayer.playVideo(this, video.title, video.url)
         }

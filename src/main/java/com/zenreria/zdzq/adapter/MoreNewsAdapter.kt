@@ -1,11 +1,11 @@
 package com.zenreria.zdzq.adapter
 
 import android.widget.ImageView
-import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenreria.zdzq.R
 import com.zenreria.zdzq.entity.Video
+import com.zenreria.zdzq.util.loadCover
 
 /**
  * The horizontal poster strip of the video tab; also lists the similar videos on the detail screen.
@@ -13,11 +13,7 @@ import com.zenreria.zdzq.entity.Video
 class MoreNewsAdapter : BaseQuickAdapter<Video, BaseViewHolder>(R.layout.item_more_news) {
 
     override fun convert(holder: BaseViewHolder, item: Video) {
-        Glide.with(context)
-            .load(item.cover)
-            .placeholder(R.drawable.img_movie_placeholder)
-            .error(R.drawable.img_movie_placeholder)
-            .into(holder.getView<ImageView>(R.id.iv_cover))
+        holder.getView<ImageView>(R.id.iv_cover).loadCover(item.cover)
         holder.setText(R.id.tv_title, item.title)
     }
 }
