@@ -7,6 +7,7 @@ import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.LocalVideoAdapter
 import com.zenreria.zdzq.databinding.ActivityMyWorksBinding
 import com.zenreria.zdzq.entity.SaveEvent
+import com.zenreria.zdzq.util.FileUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -41,11 +42,7 @@ class MyWorksActivity : AdActivity<ActivityMyWorksBinding>() {
     }
 
     private fun loadWorks() {
-        val files = File(App.getContext().videoPath).listFiles().orEmpty()
-            .filter { it.isFile }
-            .sortedByDescending { it.lastModified() }
-            .map { it.absolutePath }
-        adapter.setList(files)
+        adapter.setList(FileUtils.listNewestFirst(App.getContext().videoPath).map { it.absolutePath })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

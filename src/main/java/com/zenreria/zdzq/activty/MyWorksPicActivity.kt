@@ -8,8 +8,8 @@ import com.zenreria.zdzq.App
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.LocalVideoAdapter
 import com.zenreria.zdzq.databinding.ActivityMyWorksPicBinding
+import com.zenreria.zdzq.util.FileUtils
 import org.jetbrains.anko.startActivity
-import java.io.File
 
 /**
  * The pictures saved in App.getImgPath(), newest first; a tap shows one full screen.
@@ -24,10 +24,7 @@ class MyWorksPicActivity : AdActivity<ActivityMyWorksPicBinding>() {
     override fun doOnInit() {
         binding.topBar.setTitle("我的作品")
         binding.topBar.addLeftBackImageButton().setOnClickListener { finish() }
-        val files = File(App.getContext().imgPath).listFiles().orEmpty()
-            .filter { it.isFile }
-            .sortedByDescending { it.lastModified() }
-            .map { it.absolutePath }
+        val files = FileUtils.listNewestFirst(App.getContext().imgPath).map { it.absolutePath }
         val adapter = LocalVideoAdapter(files.toMutableList())
         adapter.setOnItemClickListener { _, _, position ->
             binding.ivPreview.setImageBitmap(BitmapFactory.decodeFile(adapter.getItem(position)))

@@ -7,8 +7,8 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import com.zenreria.zdzq.App
+import com.zenreria.zdzq.util.FileUtils
 import org.jetbrains.anko.startActivity
-import java.io.File
 
 /**
  * The audio files saved in App.getAudioPath(), newest first; a tap plays one.
@@ -24,9 +24,7 @@ class MyWorksRadioActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val files = File(App.getContext().audioPath).listFiles().orEmpty()
-            .filter { it.isFile }
-            .sortedByDescending { it.lastModified() }
+        val files = FileUtils.listNewestFirst(App.getContext().audioPath)
         val list = ListView(this)
         list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, files.map { it.name })
         list.setOnItemClickListener { _, _, position, _ ->

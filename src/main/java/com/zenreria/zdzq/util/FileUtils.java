@@ -2,7 +2,10 @@ package com.zenreria.zdzq.util;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -36,5 +39,13 @@ public final class FileUtils {
     public static boolean createFolder(String path) {
         File dir = new File(path);
         return dir.isDirectory() || dir.mkdirs();
+    }
+
+    /** The files in the folder, newest first; none when it is absent. */
+    public static List<File> listNewestFirst(String dir) {
+        File[] files = new File(dir).listFiles(File::isFile);
+        List<File> list = files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
+        list.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        return list;
     }
 }
