@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.audio;
 
+import static com.zenreria.zdzq.HostSteps.run;
 import static com.zenreria.zdzq.audio.AudioSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

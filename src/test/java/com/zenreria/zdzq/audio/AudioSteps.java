@@ -1,5 +1,7 @@
 package com.zenreria.zdzq.audio;
 
+import static com.zenreria.zdzq.HostSteps.findByText;
+import static com.zenreria.zdzq.HostSteps.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,17 +15,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
-import com.doris.media.picker.ui.MediaPickerActivity;
 import com.zenreria.zdzq.App;
+import com.zenreria.zdzq.HostSteps;
 import com.zenreria.zdzq.activty.ItemRadioActivity;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -95,20 +92,7 @@ final class AudioSteps {
 
     /** The picker the activity opened: ticks the files by name, confirms, hands the result back. */
     static void pick(Activity from, String... names) {
-        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
-        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, request)
-                .setup().get();
-        List<String> wanted = Arrays.asList(names);
-        for (View view : views(picker.getWindow().getDecorView())) {
-            if (view instanceof CheckBox && wanted.contains(((CheckBox) view).getText().toString())
-                    && !((CheckBox) view).isChecked()) {
-                view.performClick();
-            }
-        }
-        click(picker, "确定");
-        shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(),
-                shadowOf(picker).getResultIntent());
-        idle();
+        HostSteps.pick(from, names);
         prepared();
     }
 
@@ -137,25 +121,8 @@ final class AudioSteps {
     }
 
     static void click(Activity activity, String text) {
-        for (View view : views(activity.getWindow().getDecorView())) {
-            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-                view.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
-    static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                all.addAll(views(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return all;
+        findByText(activity.getWindow().getDecorView(), text).performClick();
+        idle();
     }
 
     static void idle() {
@@ -229,25 +196,6 @@ final class AudioSteps {
             field.setAccessible(true);
             return (String) field.get(source);
         } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static String run(String... command) {
-        try {
-            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-            StringBuilder out = new StringBuilder();
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    out.append(line).append('\n');
-                }
-            }
-            if (process.waitFor() != 0) {
-                throw new AssertionError(String.join(" ", command) + "\n" + out);
-            }
-            return out.toString();
-        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }

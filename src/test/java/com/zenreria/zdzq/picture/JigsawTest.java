@@ -5,16 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
 
-import com.doris.media.picker.ui.MediaPickerActivity;
+import com.zenreria.zdzq.HostSteps;
 import com.zenreria.zdzq.R;
 import com.zenreria.zdzq.activty.ItemPicActivity;
 import com.zenreria.zdzq.activty.funcation.JigsawModelActivity;
@@ -28,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 /** 拼图: the side-by-side layout with two picked pictures is saved as one square PNG. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +47,7 @@ public class JigsawTest {
         assertNull(shadowOf(jigsaw).getNextStartedActivity());
 
         PsASteps.tapRow(jigsaw.findViewById(R.id.recycler_jigsaw), 0);
-        ShadowActivity.IntentForResult forPicker = shadowOf(jigsaw).getNextStartedActivityForResult();
-        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, forPicker.intent).setup().get();
-        View root = picker.getWindow().getDecorView();
-        PsASteps.find(root, CheckBox.class, "red.png").performClick();
-        PsASteps.find(root, CheckBox.class, "blue.png").performClick();
-        PsASteps.find(root, Button.class, "确定").performClick();
-        shadowOf(jigsaw).receiveResult(forPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        PsASteps.idle();
+        HostSteps.pick(jigsaw, "red.png", "blue.png");
 
         sure.performClick();
         Intent forSave = shadowOf(jigsaw).getNextStartedActivity();

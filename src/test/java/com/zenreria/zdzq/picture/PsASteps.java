@@ -14,15 +14,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.doris.media.picker.ui.MediaPickerActivity;
 import com.zenreria.zdzq.App;
+import com.zenreria.zdzq.HostSteps;
 import com.zenreria.zdzq.R;
 import com.zenreria.zdzq.activty.ItemPicActivity;
 import com.zenreria.zdzq.activty.funcation.PsSaveActivity;
@@ -33,7 +29,6 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Shared steps of the picture tests of the adjust, filter, doodle and text tools. */
 final class PsASteps {
@@ -63,17 +58,7 @@ final class PsASteps {
         ItemPicActivity menu = Robolectric.buildActivity(ItemPicActivity.class).setup().get();
         menu.findViewById(buttonId).performClick();
         idle();
-        ShadowActivity.IntentForResult forPicker = shadowOf(menu).getNextStartedActivityForResult();
-        assertEquals(MediaPickerActivity.class.getName(), forPicker.intent.getComponent().getClassName());
-
-        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, forPicker.intent).setup().get();
-        View root = picker.getWindow().getDecorView();
-        find(root, CheckBox.class, picture.getName()).performClick();
-        find(root, Button.class, "确定").performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-
-        shadowOf(menu).receiveResult(forPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        idle();
+        HostSteps.pick(menu, picture.getName());
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertNotNull(next);
         shadowOf(menu).clearNextStartedActivities();
@@ -128,22 +113,5 @@ final class PsASteps {
         idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
-    }
-
-    /** The first view of that class with that text under root. */
-    static <T extends TextView> T find(View root, Class<T> cls, String text) {
-        if (cls.isInstance(root) && text.contentEquals(((TextView) root).getText())) {
-            return cls.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), cls, text);
-                if (found != null) return found;
-            }
-        }
-        if (root == root.getRootView()) {
-            throw new AssertionError("no " + cls.getSimpleName() + " \"" + text + "\"");
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.video;
 
+import static com.zenreria.zdzq.HostSteps.run;
 import static com.zenreria.zdzq.video.VideoSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompressTest {
@@ -33,8 +33,8 @@ public class CompressTest {
         awaitFinished(screen);
         String out = savedVideo();
         assertTrue(out.endsWith(".mp4"));
-        assertEquals("h264", run(Arrays.asList("/usr/bin/ffprobe", "-v", "error", "-select_streams", "v:0",
-                "-show_entries", "stream=codec_name", "-of", "default=nw=1:nk=1", out)).trim());
+        assertEquals("h264", run("/usr/bin/ffprobe", "-v", "error", "-select_streams", "v:0",
+                "-show_entries", "stream=codec_name", "-of", "default=nw=1:nk=1", out).trim());
         assertEquals(2.0, probe(out).duration, 0.2);
     }
 

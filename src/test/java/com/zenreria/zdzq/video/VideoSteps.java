@@ -3,6 +3,8 @@ package com.zenreria.zdzq.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.zenreria.zdzq.HostSteps.pick;
+import static com.zenreria.zdzq.HostSteps.run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,13 +14,9 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.doris.media.picker.ui.MediaPickerActivity;
 import com.zenreria.zdzq.App;
 import com.zenreria.zdzq.R;
 import com.zenreria.zdzq.activty.ItemVideoActivity;
@@ -26,14 +24,10 @@ import com.zenreria.zdzq.ad.AdActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,7 +57,7 @@ final class VideoSteps {
         cmd.addAll(Arrays.asList(inputArgs));
         cmd.addAll(Arrays.asList("-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest",
                 out.getAbsolutePath()));
-        run(cmd);
+        run(cmd.toArray(new String[0]));
         assertTrue(out.getAbsolutePath(), out.length() > 0);
         return out;
     }
@@ -80,23 +74,10 @@ final class VideoSteps {
                 "-f", "lavfi", "-i", "sine=duration=2");
     }
 
-    static String run(List<String> cmd) throws Exception {
-        Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        StringBuilder out = new StringBuilder();
-        try (Reader reader = new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8)) {
-            int c;
-            while ((c = reader.read()) != -1) {
-                out.append((char) c);
-            }
-        }
-        assertEquals(cmd + "\n" + out, 0, process.waitFor());
-        return out.toString();
-    }
-
     static Probe probe(String path) throws Exception {
         Probe probe = new Probe();
-        String out = run(Arrays.asList("/usr/bin/ffprobe", "-v", "error", "-show_entries",
-                "format=duration:stream=codec_type,width,height", "-of", "default=nw=1", path));
+        String out = run("/usr/bin/ffprobe", "-v", "error", "-show_entries",
+                "format=duration:stream=codec_type,width,height", "-of", "default=nw=1", path);
         for (String line : out.split("\n")) {
             String[] kv = line.trim().split("=", 2);
             if (kv.length < 2) {
@@ -140,40 +121,11 @@ final class VideoSteps {
         ItemVideoActivity menu = Robolectric.buildActivity(ItemVideoActivity.class).setup().get();
         menu.findViewById(buttonId).performClick();
         idle();
-        ShadowActivity.IntentForResult request = shadowOf(menu).getNextStartedActivityForResult();
-        assertNotNull("picker not opened", request);
-        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, request.intent)
-                .setup().get();
-        for (String name : names) {
-            View item = findByText(picker.getWindow().getDecorView(), name);
-            assertNotNull(name + " not listed", item);
-            item.performClick();
-        }
-        findByText(picker.getWindow().getDecorView(), "确定").performClick();
-        assertTrue(picker.isFinishing());
-        shadowOf(menu).receiveResult(request.intent, shadowOf(picker).getResultCode(),
-                shadowOf(picker).getResultIntent());
-        idle();
+        pick(menu, names);
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertNotNull("no tool started", next);
         shadowOf(menu).clearNextStartedActivities(); // the picker's start
         return next;
-    }
-
-    static View findByText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Tells the VideoView its file is prepared, with the file's real size and length. */
@@ -252,8 +204,8 @@ final class VideoSteps {
 
     /** Mean volume in dB of the sound from second `from` for `length` seconds. */
     static double meanVolume(String path, double from, double length) throws Exception {
-        String out = run(Arrays.asList("/usr/bin/ffmpeg", "-ss", String.valueOf(from), "-t", String.valueOf(length),
-                "-i", path, "-vn", "-af", "volumedetect", "-f", "null", "-"));
+        String out = run("/usr/bin/ffmpeg", "-ss", String.valueOf(from), "-t", String.valueOf(length),
+                "-i", path, "-vn", "-af", "volumedetect", "-f", "null", "-");
         Matcher m = Pattern.compile("mean_volume: (-?[0-9.]+|-inf) dB").matcher(out);
         assertTrue(out, m.find());
         return m.group(1).equals("-inf") ? -200 : Double.parseDouble(m.group(1));
