@@ -129,9 +129,9 @@ class Tab3Fragment : AdFragment<FragmentTab3Binding>() {
         binding.tvQuoteContentEn.text = todayQuote.quoteContentEn
 
         val movieType = when (todayQuote.type) {
-            0 -> "经典台词"
-            1 -> "热门台词"
-            2 -> "全新台词"
+            1 -> "经典台词"
+            2 -> "热门台词"
+            3 -> "全新台词"
             else -> "其他"
         }
         binding.tvMovieInfo.text = "${todayQuote.movieYear} · $movieType"

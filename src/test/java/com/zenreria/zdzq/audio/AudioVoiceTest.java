@@ -74,6 +74,7 @@ public class AudioVoiceTest {
         waitUntil(() -> PLAYERS.size() > before
                 && PLAYERS.get(PLAYERS.size() - 1).getState() == ShadowMediaPlayer.State.STARTED);
         File converted = new File(pathOf(PLAYERS.get(PLAYERS.size() - 1).getDataSource()));
+        assertEquals(new File(app.getCachePath()), converted.getParentFile());
         // 萝莉: asetrate ×1.5 then atempo 0.8, so the copy lasts 1/1.2 of the clip
         assertEquals(seconds(new File(original)) / 1.2, seconds(converted), 0.05);
     }

@@ -56,6 +56,7 @@ class QuotesTabTest {
         assertEquals(2, today.type)
         assertEquals(today.movieName, text(tab, R.id.tv_movie_name))
         assertEquals(today.quoteContentEn, text(tab, R.id.tv_quote_content_en))
+        assertEquals("${today.movieYear} · 热门台词", text(tab, R.id.tv_movie_info))
 
         today.likeCount = 500
         today.save()

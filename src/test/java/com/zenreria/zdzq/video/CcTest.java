@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.zenreria.zdzq.R;
+import com.zenreria.zdzq.activty.MyWorksActivity;
 import com.zenreria.zdzq.activty.SimplePlayer;
 import com.zenreria.zdzq.activty.funcation.CcActivity;
+import com.zenreria.zdzq.adapter.LocalVideoAdapter;
 import com.zenreria.zdzq.databinding.ActivityFunCcBinding;
+import com.zenreria.zdzq.databinding.ActivityMyWorksBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,11 @@ public class CcTest {
         assertEquals(180, probe.height);
         assertTrue(probe.audio);
         assertTrue(cc.isFinishing());
+
+        // 我的作品 lists the saved video
+        MyWorksActivity works = Robolectric.buildActivity(MyWorksActivity.class).setup().get();
+        ActivityMyWorksBinding listed = VideoSteps.binding(works);
+        assertTrue(((LocalVideoAdapter) listed.recyclerWorks.getAdapter()).getData().contains(out));
     }
 
     /** Range bar and crop window left as they open: the whole video comes out, at its size. */

@@ -265,7 +265,7 @@ public class ShowActivity extends AdActivity<ActivityShowBinding> {
         ArrayList<TransformTypeModel> voiceTypes = ThisUtils.getVoiceType();
         // Random name per run, so each conversion writes a new file rather than overwriting the
         // one being played.
-        String toName = App.getContext().getCachePath() + FileUtils.getRandomFileName();
+        String toName = App.getContext().getCachePath() + "/" + FileUtils.getRandomFileName();
         String audioPath = toName + ".mp3";
 
         RxFFmpegCommandList cmdlist = new RxFFmpegCommandList();

@@ -115,7 +115,7 @@ class CcActivity : BaseFunActivity<ActivityFunCcBinding>() {
         h = Edge.BOTTOM.coordinate.toFloat() * videoHeight / binding.cropView.height - y
 
         // 输出存储路径
-        val destPath = App.getContext().cachePath
+        val destPath = App.getContext().videoPath
         val suffix = FileUtils.getRandomFileName()
         // The output keeps the input's extension, so videoPath must contain a dot.
         val endName = videoPath.substring(videoPath.lastIndexOf("."))

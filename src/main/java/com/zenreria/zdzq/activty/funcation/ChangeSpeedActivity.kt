@@ -83,7 +83,7 @@ class ChangeSpeedActivity : BaseFunActivity<ActivityChangeSpeedBinding>() {
     override fun doSave() {
         showLoadingC("处理中...")
         // 输出存储路径
-        val destPath = App.getContext().cachePath
+        val destPath = App.getContext().videoPath
         val suffix = FileUtils.getRandomFileName()
         val endName = videoPath.substring(videoPath.lastIndexOf("."))
         val outPath = "$destPath/video_$suffix$endName";
@@ -91,7 +91,7 @@ class ChangeSpeedActivity : BaseFunActivity<ActivityChangeSpeedBinding>() {
         // The speed factor is parsed from the label, so "1.5倍" becomes 1.5. Text that is not a
         // number after stripping 倍 and 速 makes toFloat throw.
         var f=binding.spinner.text.toString().replace("倍","").replace("速","").toFloat()
-        // The factor is passed with PTS.ALL, and the result goes to a new file in the cache path.
+        // The factor is passed with PTS.ALL, and the result goes to a new file in the video path.
         EpEditor.changePTS(videoPath, outPath , f, EpEditor.PTS.ALL, onEditorListenerShowVideo(outPath))
 
     }
