@@ -20,7 +20,8 @@ import com.hjq.toast.Toaster;
 import com.qmuiteam.qmui.arch.SwipeBackLayout;
 import com.zenreria.zdzq.databinding.CustomLoadingDialogBinding;
 
-import java.lang.reflect.Constructor;
+import butterknife.ButterKnife;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -41,7 +42,7 @@ public abstract class AdActivity<VB extends ViewBinding> extends AppCompatActivi
         swipeBackLayout.addView(binding.getRoot(), new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(swipeBackLayout);
-        bindButterKnife();
+        ButterKnife.bind(this);
         doOnInit();
     }
 
@@ -70,30 +71,6 @@ public abstract class AdActivity<VB extends ViewBinding> extends AppCompatActivi
             }
         }
         throw new IllegalStateException("No ViewBinding type argument on " + cls.getName());
-    }
-
-    /**
-     * What ButterKnife.bind(this) does: runs the constructor (target, source) of the generated
-     * <Class>_ViewBinding of this class or the nearest superclass that has one.
-     */
-    private void bindButterKnife() {
-        View source = getWindow().getDecorView();
-        for (Class<?> c = getClass(); c != null && !c.getName().startsWith("android")
-                && !c.getName().startsWith("java"); c = c.getSuperclass()) {
-            Class<?> bindingClass;
-            try {
-                bindingClass = Class.forName(c.getName() + "_ViewBinding", true, c.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                continue;
-            }
-            try {
-                Constructor<?> constructor = bindingClass.getConstructor(c, View.class);
-                constructor.newInstance(this, source);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Cannot bind " + bindingClass.getName(), e);
-            }
-            return;
-        }
     }
 
     protected void adCloseCallBack() {
