@@ -20,12 +20,6 @@ public abstract class AdFragment<VB extends ViewBinding> extends Fragment {
 
     protected abstract void doOnInit();
 
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mContext = context;
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,9 +27,6 @@ public final class ActivityPsTxtBinding implements ViewBinding {
   public final EditText etText;
 
   @NonNull
-  public final FrameLayout flPicture;
-
-  @NonNull
   public final ImageView image;
 
   @NonNull
@@ -47,7 +43,6 @@ public final class ActivityPsTxtBinding implements ViewBinding {
 
   private ActivityPsTxtBinding(@NonNull QMUIWindowInsetLayout2 rootView,
       @NonNull EditText etText,
-      @NonNull FrameLayout flPicture,
       @NonNull ImageView image,
       @NonNull RecyclerView recyclerColor,
       @NonNull RecyclerView recyclerTypeface,
@@ -55,7 +50,6 @@ public final class ActivityPsTxtBinding implements ViewBinding {
       @NonNull TextView tvText) {
     this.rootView = rootView;
     this.etText = etText;
-    this.flPicture = flPicture;
     this.image = image;
     this.recyclerColor = recyclerColor;
     this.recyclerTypeface = recyclerTypeface;
@@ -95,12 +89,6 @@ public final class ActivityPsTxtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fl_picture;
-      FrameLayout flPicture = ViewBindings.findChildViewById(rootView, id);
-      if (flPicture == null) {
-        break missingId;
-      }
-
       id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
@@ -133,7 +121,7 @@ public final class ActivityPsTxtBinding implements ViewBinding {
       }
 
       return new ActivityPsTxtBinding((QMUIWindowInsetLayout2) rootView,
-          etText, flPicture, image, recyclerColor, recyclerTypeface, binding_topBar, tvText);
+          etText, image, recyclerColor, recyclerTypeface, binding_topBar, tvText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
