@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +23,6 @@ public class RxFFmpegInvoke {
     private static final String FFMPEG = "/usr/bin/ffmpeg";
     private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d{2}):(\\d{2}(?:\\.\\d+)?)");
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d{2}):(\\d{2}(?:\\.\\d+)?)");
-    private static final int TAIL_LINES = 8;
 
     private static final RxFFmpegInvoke INSTANCE = new RxFFmpegInvoke();
 
@@ -34,7 +32,7 @@ public class RxFFmpegInvoke {
 
     /**
      * Emits progress while ffmpeg runs; completes on exit code 0, else fails with ffmpeg's last
-     * output lines. Cancelling the subscription stops the process.
+     * error line. Cancelling the subscription stops the process.
      */
     public Flowable<RxFFmpegProgress> runCommandRxJava(final String[] command) {
         return Flowable.<RxFFmpegProgress>create(emitter -> {
@@ -85,7 +83,7 @@ public class RxFFmpegInvoke {
     /**
      * Runs ffmpeg with the arguments (a leading "ffmpeg" dropped) on this thread until it exits;
      * durationUs is that of the first input, 0 until ffmpeg names it. Returns null on exit 0, else
-     * the exit code with ffmpeg's last output lines. The EpMedia and VideoEffect stand-ins run
+     * ffmpeg's last output line, which tells its error. The EpMedia and VideoEffect stand-ins run
      * ffmpeg through it too.
      */
     public static String run(List<String> command, Output output) throws IOException, InterruptedException {
@@ -98,7 +96,7 @@ public class RxFFmpegInvoke {
         Process process = new ProcessBuilder(args).redirectErrorStream(true).start();
         output.started(process);
 
-        ArrayDeque<String> tail = new ArrayDeque<>();
+        String last = null;
         long durationUs = 0;
         StringBuilder line = new StringBuilder();
         try (Reader reader = new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8)) {
@@ -113,10 +111,7 @@ public class RxFFmpegInvoke {
                 }
                 String text = line.toString();
                 line.setLength(0);
-                if (tail.size() == TAIL_LINES) {
-                    tail.removeFirst();
-                }
-                tail.addLast(text);
+                last = text;
                 Matcher m = DURATION.matcher(text);
                 if (durationUs == 0 && m.find()) {
                     durationUs = micros(m);
@@ -128,10 +123,10 @@ public class RxFFmpegInvoke {
             }
         }
         if (line.length() > 0) {
-            tail.addLast(line.toString());
+            last = line.toString();
         }
         int exit = process.waitFor();
-        return exit == 0 ? null : "ffmpeg exited with " + exit + ": " + String.join("\n", tail);
+        return exit == 0 ? null : last != null ? last : "ffmpeg exited with " + exit;
     }
 
     private static long micros(Matcher m) {

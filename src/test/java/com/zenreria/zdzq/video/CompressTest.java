@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.video;
 
+import static com.zenreria.zdzq.HostSteps.findByText;
 import static com.zenreria.zdzq.HostSteps.run;
 import static com.zenreria.zdzq.video.VideoSteps.*;
 import static org.junit.Assert.assertEquals;
@@ -51,6 +52,7 @@ public class CompressTest {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof QMUIDialog && dialog.isShowing());
+        findByText(dialog.getWindow().getDecorView(), movies + "/broken.mp4: Invalid data found when processing input");
         assertFalse(screen.isFinishing());
         assertEquals(0, new File(App.getContext().getVideoPath()).list().length);
     }
