@@ -32,8 +32,10 @@ public class InputDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DialogInputBinding binding = DialogInputBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        // Inflated into the window's content frame, so the dialog keeps the layout's width.
+        DialogInputBinding binding = DialogInputBinding.inflate(getLayoutInflater(),
+                findViewById(android.R.id.content), false);
+        setContentView(binding.getRoot(), binding.getRoot().getLayoutParams());
         ChangeAdapter adapter = new ChangeAdapter();
         adapter.setOnItemClickListener((a, view, position) -> adapter.updateCheckPosition(position));
         binding.list1.setLayoutManager(new LinearLayoutManager(getContext()));
