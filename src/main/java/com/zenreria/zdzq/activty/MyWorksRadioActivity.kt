@@ -2,18 +2,20 @@ package com.zenreria.zdzq.activty
 
 import android.content.Context
 import android.media.MediaPlayer
-import android.os.Bundle
-import android.widget.ArrayAdapter
-import android.widget.ListView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenreria.zdzq.App
+import com.zenreria.zdzq.ad.AdActivity
+import com.zenreria.zdzq.databinding.ActivityMyWorksBinding
 import com.zenreria.zdzq.util.FileUtils
 import org.jetbrains.anko.startActivity
+import java.io.File
 
 /**
  * The audio files saved in App.getAudioPath(), newest first; a tap plays one.
  */
-class MyWorksRadioActivity : AppCompatActivity() {
+class MyWorksRadioActivity : AdActivity<ActivityMyWorksBinding>() {
     companion object {
         fun start(context: Context) {
             context.startActivity<MyWorksRadioActivity>()
@@ -22,18 +24,23 @@ class MyWorksRadioActivity : AppCompatActivity() {
 
     private val mPlayer = MediaPlayer()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val files = FileUtils.listNewestFirst(App.getContext().audioPath)
-        val list = ListView(this)
-        list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, files.map { it.name })
-        list.setOnItemClickListener { _, _, position, _ ->
+    override fun doOnInit() {
+        binding.topBar.setTitle("我的作品")
+        binding.topBar.addLeftBackImageButton().setOnClickListener { finish() }
+        val adapter = object : BaseQuickAdapter<File, BaseViewHolder>(android.R.layout.simple_list_item_1,
+            FileUtils.listNewestFirst(App.getContext().audioPath).toMutableList()) {
+            override fun convert(holder: BaseViewHolder, item: File) {
+                holder.setText(android.R.id.text1, item.name)
+            }
+        }
+        adapter.setOnItemClickListener { _, _, position ->
             mPlayer.reset()
-            mPlayer.setDataSource(files[position].absolutePath)
+            mPlayer.setDataSource(adapter.getItem(position).absolutePath)
             mPlayer.prepare()
             mPlayer.start()
         }
-        setContentView(list)
+        binding.recyclerWorks.layoutManager = LinearLayoutManager(this)
+        binding.recyclerWorks.adapter = adapter
     }
 
     override fun onDestroy() {

@@ -3,9 +3,10 @@ package com.zenreria.zdzq.audio;
 import static com.zenreria.zdzq.audio.AudioSteps.*;
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
-import android.widget.ListView;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenreria.zdzq.R;
 import com.zenreria.zdzq.activty.ItemRadioActivity;
@@ -36,11 +37,12 @@ public class AudioMyWorksTest {
 
         menu.findViewById(R.id.ritem4).performClick();
         MyWorksRadioActivity works = next(menu, MyWorksRadioActivity.class);
-        ListView list = (ListView) ((ViewGroup) works.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(1, list.getCount());
-        assertEquals(saved.getName(), ((TextView) list.getChildAt(0)).getText().toString());
+        RecyclerView list = works.findViewById(R.id.recycler_works);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View item = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(saved.getName(), ((TextView) item).getText().toString());
 
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        item.performClick();
         ShadowMediaPlayer player = PLAYERS.get(PLAYERS.size() - 1);
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         assertEquals(saved.getPath(), pathOf(player.getDataSource()));
