@@ -17,7 +17,7 @@ import java.util.Locale;
 public class EpEditor {
 
     public enum PTS {
-        VIDEO, AUDIO, ALL
+        ALL
     }
 
     public static class OutputOption {
@@ -83,23 +83,19 @@ public class EpEditor {
         run(args, durationUs, listener);
     }
 
-    /** Plays the video times as fast (video timestamps, sound tempo or both, as pts says). */
+    /** Plays the video times as fast (video timestamps and sound tempo). */
     public static void changePTS(String videoIn, String out, float times, PTS pts, OnEditorListener listener) {
         String speed = String.format(Locale.US, "%.4f", times);
-        boolean audio = pts != PTS.VIDEO && hasAudio(videoIn);
+        boolean audio = hasAudio(videoIn);
         List<String> args = new ArrayList<>(Arrays.asList("-i", videoIn));
-        if (pts != PTS.AUDIO) {
-            args.addAll(Arrays.asList("-filter:v", "setpts=PTS/" + speed));
-        } else {
-            args.addAll(Arrays.asList("-c:v", "copy"));
-        }
+        args.addAll(Arrays.asList("-filter:v", "setpts=PTS/" + speed));
         if (audio) {
             args.addAll(Arrays.asList("-filter:a", "atempo=" + speed));
         } else {
             args.add("-an");
         }
         args.add(out);
-        long durationUs = (long) (VideoUitls.getDuration(videoIn) / (pts == PTS.AUDIO ? 1 : times));
+        long durationUs = (long) (VideoUitls.getDuration(videoIn) / times);
         run(args, durationUs, listener);
     }
 

@@ -68,19 +68,9 @@ public final class LitePal {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /** The rows with these ids, or every row when no id is given. */
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        if (ids == null || ids.length == 0) {
-            return ModelMapper.query(modelClass, null, null, "id", null);
-        }
-        StringBuilder where = new StringBuilder("id in (");
-        String[] args = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            where.append(i == 0 ? "?" : ",?");
-            args[i] = String.valueOf(ids[i]);
-        }
-        where.append(')');
-        return ModelMapper.query(modelClass, where.toString(), args, "id", null);
+    /** Every row, in id order. */
+    public static <T> List<T> findAll(Class<T> modelClass) {
+        return ModelMapper.query(modelClass, null, null, "id", null);
     }
 
     /** Deletes the rows matching conditions (all rows when none) and returns how many went. */

@@ -1,5 +1,5 @@
 // Stand-in for VideoEffect's GL preview view: a plain TextureView (no GL renderer here). init hands
-// its SurfaceTexture to the callback once it is available; setFilter keeps the filter to show.
+// its SurfaceTexture to the callback once it is available; setFilter has nothing to show it on.
 package com.marvhong.videoeffect;
 
 import android.content.Context;
@@ -10,8 +10,6 @@ import android.view.TextureView;
 import com.marvhong.videoeffect.filter.base.GlFilter;
 
 public class GlVideoView extends TextureView {
-    private GlFilter mFilter;
-
     public interface SurfaceCallback {
         void onSurfaceAvailable(SurfaceTexture surfaceTexture);
     }
@@ -47,6 +45,5 @@ public class GlVideoView extends TextureView {
     }
 
     public void setFilter(GlFilter filter) {
-        mFilter = filter;
     }
 }

@@ -1,12 +1,8 @@
-// Stand-in for VideoEffect (com.marvhong.videoeffect.Resolution): a video's width and height.
+// Stand-in for VideoEffect (com.marvhong.videoeffect.Resolution): a video's width and height; nothing
+// reads them, so they are not kept.
 package com.marvhong.videoeffect;
 
 public class Resolution {
-    final int width;
-    final int height;
-
     public Resolution(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

@@ -13,12 +13,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 public final class ModelMapper {
     private static Helper sHelper;
@@ -160,14 +158,13 @@ public final class ModelMapper {
     }
 
     private static String sqlType(Class<?> type) {
-        if (type == String.class || type == char.class || type == Character.class) {
+        if (type == String.class) {
             return "TEXT";
         }
         if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
             return "REAL";
         }
         if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == short.class || type == Short.class || type == byte.class || type == Byte.class
                 || type == boolean.class || type == Boolean.class) {
             return "INTEGER";
         }
@@ -200,9 +197,6 @@ public final class ModelMapper {
             field.set(model, cursor.getString(i));
         } else if (type == boolean.class || type == Boolean.class) {
             field.set(model, cursor.getInt(i) != 0);
-        } else if (type == char.class || type == Character.class) {
-            String s = cursor.getString(i);
-            field.set(model, s.isEmpty() ? '\0' : s.charAt(0));
         } else if (type == float.class || type == Float.class) {
             field.set(model, cursor.getFloat(i));
         } else if (type == double.class || type == Double.class) {
@@ -216,10 +210,6 @@ public final class ModelMapper {
         Class<?> type = field.getType();
         if (type == int.class || type == Integer.class) {
             field.set(model, (int) value);
-        } else if (type == short.class || type == Short.class) {
-            field.set(model, (short) value);
-        } else if (type == byte.class || type == Byte.class) {
-            field.set(model, (byte) value);
         } else {
             field.set(model, value);
         }
@@ -264,12 +254,6 @@ public final class ModelMapper {
             return 0f;
         } else if (type == double.class || type == Double.class) {
             return 0d;
-        } else if (type == short.class || type == Short.class) {
-            return (short) 0;
-        } else if (type == byte.class || type == Byte.class) {
-            return (byte) 0;
-        } else if (type == char.class || type == Character.class) {
-            return '\0';
         } else if (type == String.class) {
             return "";
         }
@@ -294,7 +278,7 @@ public final class ModelMapper {
             createTables(db);
         }
 
-        /** Creates missing tables and adds missing columns; existing rows stay. */
+        /** Creates missing tables; existing rows stay. */
         private void createTables(SQLiteDatabase db) {
             for (Class<?> modelClass : mClasses) {
                 String table = tableName(modelClass);
@@ -306,18 +290,6 @@ public final class ModelMapper {
                             .append(sqlType(entry.getValue().getType()));
                 }
                 db.execSQL(sql.append(')').toString());
-                Set<String> existing = new HashSet<>();
-                try (Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
-                    while (cursor.moveToNext()) {
-                        existing.add(cursor.getString(cursor.getColumnIndexOrThrow("name")).toLowerCase(Locale.ROOT));
-                    }
-                }
-                for (Map.Entry<String, Field> entry : fields.entrySet()) {
-                    if (!existing.contains(entry.getKey())) {
-                        db.execSQL("ALTER TABLE \"" + table + "\" ADD COLUMN \"" + entry.getKey() + "\" "
-                                + sqlType(entry.getValue().getType()));
-                    }
-                }
             }
         }
     }

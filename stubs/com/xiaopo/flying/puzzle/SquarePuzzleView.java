@@ -26,10 +26,6 @@ public class SquarePuzzleView extends View {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
-    public SquarePuzzleView(Context context) {
-        this(context, null);
-    }
-
     public SquarePuzzleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         linePaint.setColor(Color.WHITE);

@@ -23,10 +23,6 @@ public class GraffitiView extends View {
     private float mLastX;
     private float mLastY;
 
-    public GraffitiView(Context context) {
-        this(context, null);
-    }
-
     public GraffitiView(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (Paint paint : new Paint[]{mPen, mEraser}) {

@@ -25,10 +25,6 @@ public class MagicImageView extends AppCompatImageView {
     private final Map<MagicFilterType, Float> mAdjust = new EnumMap<>(MagicFilterType.class);
     private volatile Bitmap mCommitted;
 
-    public MagicImageView(Context context) {
-        super(context);
-    }
-
     public MagicImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -28,10 +28,6 @@ public class TwoLineSeekBar extends View {
     private float mValue = 0f;
     private OnSeekChangeListener mListener;
 
-    public TwoLineSeekBar(Context context) {
-        this(context, null);
-    }
-
     public TwoLineSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -32,10 +32,6 @@ public class ColorPickerView extends View {
     private final RectF mRect = new RectF();
     private OnColorPickerChangeListener mListener;
 
-    public ColorPickerView(Context context) {
-        this(context, null);
-    }
-
     public ColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mMarker.setStyle(Paint.Style.STROKE);

@@ -35,10 +35,6 @@ public class CropView extends View {
     /** 0 none, 1 left handle, 2 right handle. */
     private int mDragging;
 
-    public CropView(Context context) {
-        this(context, null);
-    }
-
     public CropView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mHandleWidth = (int) (16 * getResources().getDisplayMetrics().density);
