@@ -1,5 +1,5 @@
 // Stand-in for VideoEffect (com.marvhong.videoeffect.ComproserParams): what Mp4Composer turns into
-// a new video: source, destination and filter (the source size the preview found is not kept).
+// a new video: source, destination, filter, and the source size the preview found.
 package com.marvhong.videoeffect;
 
 import com.marvhong.videoeffect.filter.base.GlFilter;
@@ -8,6 +8,7 @@ public class ComproserParams {
     private String srcPath;
     private String destPath;
     private GlFilter filter;
+    private Resolution inputResolution;
 
     public String getSrcPath() {
         return srcPath;
@@ -33,6 +34,12 @@ public class ComproserParams {
         this.filter = filter;
     }
 
+    // FilterActivity sets it as a Kotlin property, which needs the getter too.
+    public Resolution getInputResolution() {
+        return inputResolution;
+    }
+
     public void setInputResolution(Resolution inputResolution) {
+        this.inputResolution = inputResolution;
     }
 }

@@ -92,7 +92,7 @@ class FilterActivity : BaseFunActivity<ActivityFunFilterBinding>() {
                     mediaPlayer.start()
                     // The composer needs the source size, which is only known once the player is
                     // prepared.
-                    comproserParams.setInputResolution(Resolution(mp.videoWidth, mp.videoHeight))
+                    comproserParams.inputResolution = Resolution(mp.videoWidth, mp.videoHeight)
                     val layoutParams = mBinding.videoView.layoutParams
                     val videoWH = mp.videoWidth / mp.videoHeight.toFloat()
                     val playerWH = mBinding.videoView.width / mBinding.videoView.height.toFloat()
