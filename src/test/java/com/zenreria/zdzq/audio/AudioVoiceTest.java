@@ -62,6 +62,8 @@ public class AudioVoiceTest {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView voices = dialog.findViewById(R.id.list1);
+        // the chooser opens at its layout's 300dp, not squeezed to its content
+        assertEquals(300 * show.getResources().getDisplayMetrics().density, ((View) voices.getParent()).getWidth(), 1);
         voices.findViewHolderForAdapterPosition(1).itemView.performClick();
         dialog.findViewById(R.id.qtv_dialog_sure).performClick();
         idle();
