@@ -23,22 +23,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** 压缩: JPG, PNG and WEBP each give a file of that format, of the picture's size. */
+/** 压缩: JPG, PNG and WEBP each give a file of that format, scaled by the chosen level. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicCompressionTest {
     @Test
     public void savesEachFormat() throws Exception {
         File picture = PsASteps.picture("compress.png", 120, 80, Color.rgb(30, 120, 200));
-        save(picture, R.id.type5, "jpg", new byte[]{(byte) 0xFF, (byte) 0xD8}, 0);
-        save(picture, R.id.type6, "png", new byte[]{(byte) 0x89, 'P', 'N', 'G'}, 0);
-        save(picture, R.id.type7, "webp", new byte[]{'W', 'E', 'B', 'P'}, 8);
+        save(picture, R.id.type1, R.id.type5, "jpg", new byte[]{(byte) 0xFF, (byte) 0xD8}, 0, 1);
+        save(picture, R.id.type2, R.id.type6, "png", new byte[]{(byte) 0x89, 'P', 'N', 'G'}, 0, 0.8);
+        save(picture, R.id.type4, R.id.type7, "webp", new byte[]{'W', 'E', 'B', 'P'}, 8, 0.4);
     }
 
-    /** Chooses the format, saves and checks the new file's extension, signature and size. */
-    private static void save(File picture, int typeId, String ext, byte[] magic, int at) throws Exception {
+    /** Chooses level and format, saves and checks the new file's extension, signature and size. */
+    private static void save(File picture, int levelId, int typeId, String ext, byte[] magic, int at,
+            double scale) throws Exception {
         Intent next = PsASteps.pick(R.id.ritem2, picture);
         PicCompressionActivity screen = Robolectric.buildActivity(PicCompressionActivity.class, next).setup().get();
+        screen.findViewById(levelId).performClick();
+        PsASteps.idle();
         screen.findViewById(typeId).performClick();
         // ButterKnife takes the next click only once the main looper has run.
         PsASteps.idle();
@@ -55,8 +58,8 @@ public class PicCompressionTest {
         assertArrayEquals(magic, Arrays.copyOfRange(head, at, at + magic.length));
         Bitmap bitmap = BitmapFactory.decodeFile(out.getPath());
         assertNotNull(bitmap);
-        assertEquals(120, bitmap.getWidth());
-        assertEquals(80, bitmap.getHeight());
+        assertEquals(Math.round(120 * scale), bitmap.getWidth());
+        assertEquals(Math.round(80 * scale), bitmap.getHeight());
     }
 
     private static File saved(String ext) {

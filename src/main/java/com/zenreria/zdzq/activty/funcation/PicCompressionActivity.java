@@ -80,7 +80,8 @@ public class PicCompressionActivity extends AdActivity<ActivityPicCompressionBin
 
     /**
      * type1–type4 form one group reset by setnor1, and type5–type7 another reset by setnor2. Each
-     * click clears its own group and then highlights the tapped one. type8 is not listed, so it
+     * click clears its own group and then highlights the tapped one; type1–type4 also set the
+     * level's quality and scale, from 90 at full size down to 30 at 0.4. type8 is not listed, so it
      * has no click handler.
      */
     @OnClick({R.id.type1, R.id.type2, R.id.type3, R.id.type4, R.id.type5, R.id.type6, R.id.type7, R.id.save})
@@ -90,21 +91,29 @@ public class PicCompressionActivity extends AdActivity<ActivityPicCompressionBin
                 setnor1();
                 type1.setBackgroundResource(R.drawable.shap_select);
                 type1.setTextColor(Color.parseColor("#FFFFFF"));
+                quality = 90;
+                ratio = 1f;
                 break;
             case R.id.type2:
                 setnor1();
                 type2.setBackgroundResource(R.drawable.shap_select);
                 type2.setTextColor(Color.parseColor("#FFFFFF"));
+                quality = 70;
+                ratio = 0.8f;
                 break;
             case R.id.type3:
                 setnor1();
                 type3.setBackgroundResource(R.drawable.shap_select);
                 type3.setTextColor(Color.parseColor("#FFFFFF"));
+                quality = 50;
+                ratio = 0.6f;
                 break;
             case R.id.type4:
                 setnor1();
                 type4.setBackgroundResource(R.drawable.shap_select);
                 type4.setTextColor(Color.parseColor("#FFFFFF"));
+                quality = 30;
+                ratio = 0.4f;
                 break;
             case R.id.type5:
                 setnor2();
@@ -146,8 +155,8 @@ public class PicCompressionActivity extends AdActivity<ActivityPicCompressionBin
                 MyPermissionsUtils.requestPermissionsTurn(mContext, "请求存储权限,保存压缩图片", new MyPermissionsUtils.HavePermissionListener() {
                     @Override
                     public void havePermission() {
+                        // compression() closes the screen once the picture is written.
                         compression();
-                        finish();
                     }
                 }, "android.permission.WRITE_EXTERNAL_STORAGE");
             }
