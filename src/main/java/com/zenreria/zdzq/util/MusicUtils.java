@@ -268,11 +268,12 @@ public class MusicUtils {
             return;
         }
         // Deletes every saved row with the same music path. The list, position and playback change
-        // only while the title is "收藏". The model is removed before the position advances, so the
-        // wrap uses the new size.
+        // only while the title is "收藏". After the removal the next track sits at the current
+        // index, so the position steps back one before it advances, and the wrap uses the new size.
         LitePal.deleteAll(StickerModel.MusicModel.class, "music=?", musicModel.getMusic());
         if (mTitle.equals("收藏")) {
             mMusicModels.remove(musicModel);
+            mCurrentPosition--;
             updatePositionByOrder();
             if (isPlaying()) {
                 stop();
@@ -340,6 +341,8 @@ public class MusicUtils {
             // with the descriptor.
             mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
                     fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            // The player holds its own copy of the descriptor.
+            fileDescriptor.close();
             mMediaPlayer.setOnPreparedListener(mp -> {
                 mMediaPlayer.start();
                 if (mPlayListener != null) {

@@ -32,6 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 final class AudioSteps {
     /** Every MediaPlayer made since setUp(), with its shadow. */
     static final List<ShadowMediaPlayer> PLAYERS = new ArrayList<>();
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     private AudioSteps() {
     }
@@ -50,6 +52,7 @@ final class AudioSteps {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         PLAYERS.clear();
+        CONTROLLERS.clear();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> PLAYERS.add(shadow));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
                 (int) (seconds(new File(pathOf(source))) * 1000), 0));
@@ -85,9 +88,10 @@ final class AudioSteps {
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         prepared();
-        return activity;
+        return controller.get();
     }
 
     /** The picker the activity opened: ticks the files by name, confirms, hands the result back. */
@@ -118,6 +122,20 @@ final class AudioSteps {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, to * view.getWidth(), y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, to * view.getWidth(), y, 0));
         idle();
+    }
+
+    /**
+     * Leaves the screen (pause, stop, destroy): afterwards no timer may tick on the main looper
+     * and every player made since setUp() must be released.
+     */
+    static void leave(Activity activity) throws InterruptedException {
+        CONTROLLERS.get(activity).pause().stop().destroy();
+        idle();
+        Thread.sleep(200);
+        assertTrue("still ticking", shadowOf(Looper.getMainLooper()).isIdle());
+        for (ShadowMediaPlayer player : PLAYERS) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     static void click(Activity activity, String text) {

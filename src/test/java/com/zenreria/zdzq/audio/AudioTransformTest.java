@@ -62,4 +62,16 @@ public class AudioTransformTest {
             out.delete();
         }
     }
+
+    @Test
+    public void leavingWhilePlayingStopsTheTimerAndReleasesThePlayer() throws Exception {
+        setUp();
+        clip("tune.mp3", 2, 440, 44100);
+        ItemRadioActivity menu = menu();
+        menu.findViewById(R.id.ritem1).performClick();
+        pick(menu, "tune.mp3");
+        TransformActivity transform = next(menu, TransformActivity.class);
+        transform.findViewById(R.id.qib_play).performClick();
+        leave(transform);
+    }
 }

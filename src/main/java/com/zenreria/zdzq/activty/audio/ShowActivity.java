@@ -64,6 +64,7 @@ public class ShowActivity extends AdActivity<ActivityShowBinding> {
     //选中的声音类型
     private int checkType = 0;
     private MediaPlayer mediaPlayer;
+    private RxFFmpegSubscriber mRxFFmpegSubscriber;
     private List<StickerModel.MusicModel> musicModels;
     /**
      * Index of the last tapped item, read only after the ad closes.
@@ -182,6 +183,8 @@ public class ShowActivity extends AdActivity<ActivityShowBinding> {
             // The descriptor covers the whole package file, so offset and length are needed to
             // play only this asset.
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            // The player holds its own copy of the descriptor.
+            assetFileDescriptor.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
@@ -233,6 +236,10 @@ public class ShowActivity extends AdActivity<ActivityShowBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A conversion still running would otherwise start a player on the destroyed screen.
+        if (mRxFFmpegSubscriber != null) {
+            mRxFFmpegSubscriber.dispose();
+        }
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -280,7 +287,7 @@ public class ShowActivity extends AdActivity<ActivityShowBinding> {
             cmdlist.append(cmd);
         }
         cmdlist.append(audioPath);
-        RxFFmpegSubscriber subscriber = new RxFFmpegSubscriber() {
+        RxFFmpegSubscriber subscriber = mRxFFmpegSubscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 // 删除上一次生成的临时变声文件

@@ -61,11 +61,11 @@ class TransformActivity : AdActivity<ActivityTransformBinding>(), CropView.Liste
     private var mRxFFmpegSubscriber: RxFFmpegSubscriber? = null
 
     private val mHandler = object : Handler(Looper.getMainLooper()) {
-        // Runs on the main looper. While the thumb is being dragged, ticks are ignored so the seek
-        // bar isn't overwritten. Once playback stops or reaches mEndTime, the player is paused and
-        // rewound to the crop start.
+        // Runs on the main looper. While the thumb is being dragged, or once the screen is destroyed
+        // and the player released, ticks are ignored. Once playback passes mEndTime or ends at it,
+        // the player is paused and rewound to the crop start; a user's pause keeps its position.
         override fun handleMessage(msg: Message) {
-            if (mIsTrackingTouch) {
+            if (mIsTrackingTouch || isDestroyed) {
                 return
             }
             val current = mMediaPlayer.currentPosition
@@ -74,7 +74,7 @@ class TransformActivity : AdActivity<ActivityTransformBinding>(), CropView.Liste
                 // The seek bar counts from the crop start, so 7000 ms played with mStartTime 2000
                 // shows progress 5000.
                 binding.sbMusic.progress = current - mStartTime
-            } else {
+            } else if (mMediaPlayer.isPlaying || current >= mEndTime) {
                 if (mMediaPlayer.isPlaying) {
                     mMediaPlayer.pause()
                 }
@@ -285,9 +285,10 @@ class TransformActivity : AdActivity<ActivityTransformBinding>(), CropView.Liste
         if (!mIsStartScheduled) {
             mIsStartScheduled = true
             // The flag is set first so stopSchedule runs its body: it shuts any earlier executor
-            // and, in its finally block, creates the one used below. The flag ends up false again,
-            // so every play tap replaces the executor with a fresh one.
+            // and, in its finally block, creates the one used below. It clears the flag, so the
+            // flag is set again: onDestroy's stopSchedule(true) then shuts this executor down.
             stopSchedule(false)
+            mIsStartScheduled = true
             // Ticks every 50 ms, with no initial delay, to post an empty message to the
             // main-thread handler.
             mScheduled!!.scheduleAtFixedRate({
@@ -360,11 +361,11 @@ class TransformActivity : AdActivity<ActivityTransformBinding>(), CropView.Liste
         commands.append("-i")
         commands.append(mMediaModel!!.path)
         commands.append("-ss")
-        // Seconds by integer division, so the milliseconds are dropped: a start of 2500 ms becomes
-        // "2" and a length of 3900 ms becomes "3".
-        commands.append((mStartTime / 1000).toString())
+        // Seconds with their milliseconds: a start of 2500 ms becomes "2.5" and a length of 3900 ms
+        // becomes "3.9".
+        commands.append((mStartTime / 1000.0).toString())
         commands.append("-t")
-        commands.append(((mEndTime - mStartTime) / 1000).toString())
+        commands.append(((mEndTime - mStartTime) / 1000.0).toString())
         
         mTransformType!!.cmd?.let { cmdStr ->
             val cmdArgs = cmdStr.split(" ")
@@ -389,8 +390,8 @@ class TransformActivity : AdActivity<ActivityTransformBinding>(), CropView.Liste
                 println("Transform-onFinish")
                 hideLoading()
                 val outputFile = File(savePath)
-                // The same "saved" toast is shown whether or not the output file exists. The media
-                // refresh and finish follow in every case.
+                // Without an output file nothing was saved: the error is shown as for a failed run
+                // and the screen stays. Otherwise the media refresh and finish follow.
                 if (outputFile.exists()) {
                     if (mTransformType!!.isCompress) {
                         val newSize = outputFile.length()
@@ -405,8 +406,8 @@ class TransformActivity : AdActivity<ActivityTransformBinding>(), CropView.Liste
                         toast.show()
                     }
                 } else {
-                    val toast = Toast.makeText(this@TransformActivity, "已保存", Toast.LENGTH_SHORT)
-                    toast.show()
+                    showErrorTip(binding.topBar, "音频有误或已被处理过！")
+                    return
                 }
                 MediaUtils.refreshSystemMedia(mContext, savePath)
                 finish()
@@ -452,6 +453,7 @@ class TransformActivity : AdActivity<ActivityTransformBinding>(), CropView.Liste
         stopSchedule(true)
         // Disposing the subscriber stops ffmpeg callbacks from reaching the destroyed activity.
         mRxFFmpegSubscriber?.dispose()
+        mMediaPlayer.release()
     }
 
     companion object {
