@@ -10,6 +10,7 @@ import com.zenreria.zdzq.activty.funcation.CropActivity;
 import com.zenreria.zdzq.view.CropView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AudioCropTest {
     @Test
-    public void trimsThePickedClip() {
+    public void trimsThePickedClip() throws Exception {
         setUp();
         clip("song.mp3", 4, 440, 44100);
         ItemRadioActivity menu = menu();
@@ -37,15 +38,33 @@ public class AudioCropTest {
 
         drag(range, 1f, 1f);
         drag(range, 0f, 0.3f);
-        String chosen = ((android.widget.TextView) crop.findViewById(R.id.tv_crop)).getText().toString();
-        int seconds = Integer.parseInt(chosen.substring(chosen.lastIndexOf(':') + 1));
-        assertTrue(chosen, seconds >= 1 && seconds < 4);
+        // the saved clip keeps the selection's milliseconds
+        double seconds = (millis(crop, "mEndTime") - millis(crop, "mStartTime")) / 1000.0;
+        assertTrue(String.valueOf(seconds), seconds >= 1 && seconds < 4 && seconds % 1 != 0);
         crop.findViewById(R.id.qib_save).performClick();
         saved(crop);
 
         File out = output();
         Map<String, String> probe = probe(out);
         assertEquals("mp3", probe.get("format_name"));
-        assertEquals(seconds, Double.parseDouble(probe.get("duration")), 0.15);
+        assertEquals(seconds, Double.parseDouble(probe.get("duration")), 0.1);
+    }
+
+    @Test
+    public void leavingWhilePlayingStopsTheTimerAndReleasesThePlayer() throws Exception {
+        setUp();
+        clip("song.mp3", 4, 440, 44100);
+        ItemRadioActivity menu = menu();
+        menu.findViewById(R.id.item1).performClick();
+        pick(menu, "song.mp3");
+        CropActivity crop = next(menu, CropActivity.class);
+        crop.findViewById(R.id.qib_play).performClick();
+        leave(crop);
+    }
+
+    private static int millis(CropActivity crop, String name) throws Exception {
+        Field field = CropActivity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.getInt(crop);
     }
 }

@@ -46,4 +46,16 @@ public class AudioSpeedTest {
         assertEquals("mp3", probe.get("format_name"));
         assertEquals(4 / 1.5, Double.parseDouble(probe.get("duration")), 0.15);
     }
+
+    @Test
+    public void leavingWhilePlayingStopsTheTimerAndReleasesThePlayer() throws Exception {
+        setUp();
+        clip("voice.mp3", 4, 440, 48000);
+        ItemRadioActivity menu = menu();
+        menu.findViewById(R.id.item3).performClick();
+        pick(menu, "voice.mp3");
+        SpeedActivity speed = next(menu, SpeedActivity.class);
+        speed.findViewById(R.id.qib_play).performClick();
+        leave(speed);
+    }
 }

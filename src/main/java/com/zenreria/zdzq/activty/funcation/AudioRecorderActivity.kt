@@ -84,7 +84,7 @@ class AudioRecorderActivity : AdActivity<ActivityAudioRecorderBinding>() {
                     "请求录音和存储权限:进行录音和保存录音文件",
                     {
                         startRecording()
-                        updateControlsVisibility(true)
+                        updateControlsVisibility(isRecording)
                     },
                     arrayOf(
                         Manifest.permission.RECORD_AUDIO,
@@ -112,12 +112,12 @@ class AudioRecorderActivity : AdActivity<ActivityAudioRecorderBinding>() {
 
     /**
      * The parameter hides the field of the same name; this only switches views and never changes
-     * the isRecording field.
+     * the isRecording field. While recording, start stays shown as the pause/resume button.
      */
     private fun updateControlsVisibility(isRecording: Boolean) {
         if (isRecording) {
             // 录音开始时的视图切换
-            binding.start.visibility = android.view.View.GONE
+            binding.start.visibility = android.view.View.VISIBLE
             binding.stop.visibility = android.view.View.VISIBLE
             binding.cancel.visibility = android.view.View.VISIBLE
         } else {
@@ -140,10 +140,10 @@ class AudioRecorderActivity : AdActivity<ActivityAudioRecorderBinding>() {
         // listFiles returns null if the directory cannot be read; the let then skips the scan.
         val files = externalDir.listFiles()
         files?.let {
-            // 过滤 .mp3 文件
-            val mp3Files = files.filter { it.extension == "mp3" }
+            // 过滤 .mp3 文件, oldest first
+            val mp3Files = files.filter { it.extension == "mp3" }.sortedBy { it.lastModified() }
 
-            // 以遍历到的最后一个文件作为当前录音
+            // 以最新的文件作为当前录音
             mp3Files.forEach { file ->
                 val recording = RecordingItem(
                     name = file.name,
@@ -156,8 +156,8 @@ class AudioRecorderActivity : AdActivity<ActivityAudioRecorderBinding>() {
                     ),
                     duration = getDuration(file.absolutePath)
                 )
-                // Each pass overwrites the field, so recordingItem ends up as the last .mp3 in
-                // listFiles order. It stays unchanged when the folder has no .mp3 files.
+                // Each pass overwrites the field, so recordingItem ends up as the newest .mp3, the
+                // recording just made. It stays unchanged when the folder has no .mp3 files.
                 recordingItem = recording
             }
         }
@@ -236,8 +236,12 @@ class AudioRecorderActivity : AdActivity<ActivityAudioRecorderBinding>() {
                 startTimer()
                 updateControlsVisibility(true)
             }
-        } catch (e: IOException) {
+        } catch (e: Exception) {
+            // IOException from prepare, or a RuntimeException from prepare or start when the
+            // microphone is busy: the recorder made above is released.
             e.printStackTrace()
+            mediaRecorder?.release()
+            mediaRecorder = null
             Toast.makeText(this, "录音失败: ${e.message}", Toast.LENGTH_SHORT).show()
         }
     }
@@ -266,10 +270,17 @@ class AudioRecorderActivity : AdActivity<ActivityAudioRecorderBinding>() {
 
     private fun stopRecording() {
         try {
-            // stop() can throw a RuntimeException, for example when stopped right after start; the
-            // catch below takes it.
+            // stop() can throw a RuntimeException, for example when stopped right after start: no
+            // valid audio was written, so the file is deleted, and the recorder is released and
+            // the state reset all the same.
             mediaRecorder?.apply {
-                stop()
+                try {
+                    stop()
+                } catch (e: RuntimeException) {
+                    e.printStackTrace()
+                    recordingFile?.delete()
+                    Toast.makeText(this@AudioRecorderActivity, "录音失败: ${e.message}", Toast.LENGTH_SHORT).show()
+                }
                 release()
             }
             mediaRecorder = null
@@ -291,7 +302,8 @@ class AudioRecorderActivity : AdActivity<ActivityAudioRecorderBinding>() {
     }
 
     private fun startTimer() {
-        handler.post(timerRunnable)
+        // The first tick comes after one second, so the count starts at 00:00.
+        handler.postDelayed(timerRunnable, 1000)
     }
 
     private fun playRecording(filePath: String) {
@@ -335,7 +347,12 @@ class AudioRecorderActivity : AdActivity<ActivityAudioRecorderBinding>() {
     private fun cancelRecording() {
         try {
             mediaRecorder?.apply {
-                stop() // 停止录音
+                // stop() throws when stopped right after start; the file is deleted below anyway.
+                try {
+                    stop() // 停止录音
+                } catch (e: RuntimeException) {
+                    e.printStackTrace()
+                }
                 release()
             }
             mediaRecorder = null

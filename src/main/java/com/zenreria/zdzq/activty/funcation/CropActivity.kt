@@ -48,7 +48,8 @@ class CropActivity : AdActivity<ActivityCropBinding>(), CropView.Listener {
     @SuppressLint("HandlerLeak")
     private val mHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
-            if (mIsTrackingTouch) { //用户正在拖动进度条
+            // Also skipped once the screen is destroyed and the player released.
+            if (mIsTrackingTouch || isDestroyed) { //用户正在拖动进度条
                 return
             }
             val nowMsec = mMediaPlayer.currentPosition
@@ -57,7 +58,9 @@ class CropActivity : AdActivity<ActivityCropBinding>(), CropView.Listener {
             if (mMediaPlayer.isPlaying && nowMsec < mEndTime) {
                 binding.tvPlay.text = "播放：" + MediaUtils.transformTime(nowMsec)
                 binding.sbMusic.progress = nowMsec - mStartTime
-            } else {
+            } else if (mMediaPlayer.isPlaying || nowMsec >= mEndTime) {
+                // Past the selection end, or ended at it: back to the start. A user's pause keeps
+                // its position.
                 if (mMediaPlayer.isPlaying) {
                     mMediaPlayer.pause()
                 }
@@ -179,8 +182,8 @@ class CropActivity : AdActivity<ActivityCropBinding>(), CropView.Listener {
 
         //保存音频
         binding.qibSave.setOnClickListener {
-            // Selections shorter than 1000 ms are refused, so the whole-second -t value passed to
-            // ffmpeg is at least 1.
+            // Selections shorter than 1000 ms are refused, so the -t value passed to ffmpeg is at
+            // least 1.
             if (mEndTime - mStartTime < 1000) {
                 showNormalTip(binding.topBar, "裁剪时长最短1秒钟")
                 return@setOnClickListener
@@ -197,11 +200,13 @@ class CropActivity : AdActivity<ActivityCropBinding>(), CropView.Listener {
     private fun startSchedule() {
         // Setting the flag first is required: stopSchedule returns at once while the flag is
         // false, so this order makes it shut down any old executor and create the fresh one that
-        // the next line dereferences.
+        // the next line dereferences. It clears the flag, so the flag is set again for onDestroy's
+        // stopSchedule(true) to shut this executor down.
         if (mIsStartScheduled)
             return
         mIsStartScheduled = true
         stopSchedule(false)
+        mIsStartScheduled = true
         // Ticks every 50 ms on a pool thread; the handler moves the work onto the main looper.
         mScheduled!!.scheduleAtFixedRate(
             { mHandler.sendEmptyMessage(0) }, 0, 50, TimeUnit.MILLISECONDS
@@ -273,10 +278,10 @@ class CropActivity : AdActivity<ActivityCropBinding>(), CropView.Listener {
         commandList.append("-i")
         commandList.append(mMediaModel.path)
         commandList.append("-ss")
-        // Integer division drops milliseconds, e.g. start 2500 and end 5900 give -ss 2 and -t 3.
-        commandList.append((mStartTime / 1000).toString()) // 开始时间（秒）
+        // Milliseconds are kept, e.g. start 2500 and end 5900 give -ss 2.5 and -t 3.4.
+        commandList.append((mStartTime / 1000.0).toString()) // 开始时间（秒）
         commandList.append("-t")
-        commandList.append(((mEndTime - mStartTime) / 1000).toString()) // 时长（秒）
+        commandList.append(((mEndTime - mStartTime) / 1000.0).toString()) // 时长（秒）
         commandList.append(savePath)
         mRxFFmpegSubscriber = object : RxFFmpegSubscriber() {
             override fun onFinish() {
@@ -324,5 +329,6 @@ class CropActivity : AdActivity<ActivityCropBinding>(), CropView.Listener {
         // Passing true shuts the timer down without creating a new executor.
         stopSchedule(true)
         mRxFFmpegSubscriber?.dispose()
+        mMediaPlayer.release()
     }
 }

@@ -61,6 +61,8 @@ class MergeActivity : AdActivity<ActivityMergeBinding>() {
             if (result.isPicker) {
                 mMediaModelList.clear()
                 mMediaModelList.addAll(result.data)
+                // The rows are built anew with their own players, so the old ones are released.
+                mMergeList.forEach { it.mediaPlayer?.release() }
                 mMergeList.clear()
                 mMediaModelList.forEach {
                     mMergeList.add(MergeModel(it))
@@ -123,9 +125,15 @@ class MergeActivity : AdActivity<ActivityMergeBinding>() {
             inflateBind.tvTitle1.text = mergeModel.mediaModel.name
 
             val mediaPlayer = MediaPlayer()
-            mediaPlayer.setDataSource(mergeModel.mediaModel.path)
-            mediaPlayer.isLooping = false
-            mediaPlayer.prepare()
+            // A file the player cannot open or decode is reported; its row stays unprepared, so
+            // saving refuses it as too short.
+            try {
+                mediaPlayer.setDataSource(mergeModel.mediaModel.path)
+                mediaPlayer.isLooping = false
+                mediaPlayer.prepare()
+            } catch (e: Exception) {
+                showErrorTip(binding.topBar, "音频有误或已被处理过！")
+            }
             mediaPlayer.setOnPreparedListener {
                 // The range listener and the default endTime are set only once per model.
                 if (!mergeModel.isPrepared) {
@@ -162,6 +170,7 @@ class MergeActivity : AdActivity<ActivityMergeBinding>() {
                 if (mergeModel.mediaPlayer?.isPlaying == true) {
                     mergeModel.mediaPlayer?.pause()
                 }
+                mergeModel.mediaPlayer?.release()
                 // mMediaModelList, mMergeList and the children of llMusicList share one order, so
                 // a single index removes the same clip from all three.
                 val findIndex = mMergeList.indexOf(mergeModel)
@@ -251,13 +260,13 @@ class MergeActivity : AdActivity<ActivityMergeBinding>() {
         commandList.append("-i")
         commandList.append(mergeModel.mediaModel.path)//输入文件路径
         commandList.append("-ss")
-        // Integer division truncates to whole seconds: startTime 2500 and endTime 7900 give "-ss
-        // 2" and "-t 5", so sub-second trim edges are dropped.
-        commandList.append((mergeModel.startTime / 1000).toString())//起始位置（秒）
+        // Seconds with their milliseconds: startTime 2500 and endTime 7900 give "-ss 2.5" and
+        // "-t 5.4", so sub-second trim edges are kept.
+        commandList.append((mergeModel.startTime / 1000.0).toString())//起始位置（秒）
         commandList.append("-t")
         // The save check guarantees endTime - startTime >= 1000, so this duration is always at
         // least 1 second.
-        commandList.append(((mergeModel.endTime - mergeModel.startTime) / 1000).toString())//时长（秒）
+        commandList.append(((mergeModel.endTime - mergeModel.startTime) / 1000.0).toString())//时长（秒）
         commandList.append("-af")
         commandList.append("volume=${mergeModel.volume}")
         commandList.append(tempPath)
@@ -373,5 +382,6 @@ class MergeActivity : AdActivity<ActivityMergeBinding>() {
         // Only the most recent subscriber is kept, so this disposes whichever ffmpeg step is
         // currently running.
         mRxFFmpegSubscriber?.dispose()
+        mMergeList.forEach { it.mediaPlayer?.release() }
     }
 }

@@ -67,6 +67,8 @@ class MixActivity : AdActivity<ActivityMixBinding>() {
                 mMediaModelList.clear()
                 mMediaModelList.addAll(it.data)
 
+                // The rows are built anew with their own players, so the old ones are released.
+                mMergeList.forEach { info -> info.mediaPlayer?.release() }
                 mMergeList.clear()
                 mMediaModelList.forEach { info ->
                     mMergeList.add(StickerModel.MergeModel(info))
@@ -83,8 +85,7 @@ class MixActivity : AdActivity<ActivityMixBinding>() {
 
         binding.qibSave.setOnClickListener {
 
-            // Segments under 1000 ms are refused because the duration passed to FFmpeg as "-t"
-            // would come out as 0 after integer division.
+            // Segments under 1000 ms are refused, as in the other audio tools.
             if (mMergeList.none { it.endTime - it.startTime < 1000 }) {
                 MyPermissionsUtils.requestPermissionsTurn(this, "选择音频用于音频混合", {
                     showVideoAd()
@@ -123,9 +124,15 @@ class MixActivity : AdActivity<ActivityMixBinding>() {
 
             val player = MediaPlayer()
 
-            player.setDataSource(info.mediaModel.path)
-            player.isLooping = false
-            player.prepare()
+            // A file the player cannot open or decode is reported; its row stays unprepared, so
+            // saving refuses it as too short.
+            try {
+                player.setDataSource(info.mediaModel.path)
+                player.isLooping = false
+                player.prepare()
+            } catch (e: Exception) {
+                showErrorTip(binding.topBar, "音频有误或已被处理过！")
+            }
 
             player.setOnPreparedListener {
                 // Wires the crop slider and sets the default end only once for each model.
@@ -164,6 +171,7 @@ class MixActivity : AdActivity<ActivityMixBinding>() {
                 if (info.mediaPlayer?.isPlaying == true) {
                     info.mediaPlayer?.pause()
                 }
+                info.mediaPlayer?.release()
                 // The lists and the row views share one order, so a single index removes the
                 // matching entry from all three.
                 val indexOf = mMergeList.indexOf(info)
@@ -279,11 +287,11 @@ class MixActivity : AdActivity<ActivityMixBinding>() {
             .append(mergeModel.mediaModel.path) // 音频文件路径
             .apply {
                 append("-ss")
-                // Whole seconds only: integer division drops the milliseconds, so start 2500 ms
-                // with end 9000 ms gives "-ss 2" and "-t 6".
-                append((mergeModel.startTime / 1000).toString())
+                // Seconds with their milliseconds, so start 2500 ms with end 9000 ms gives
+                // "-ss 2.5" and "-t 6.5".
+                append((mergeModel.startTime / 1000.0).toString())
                 append("-t")
-                append(((mergeModel.endTime - mergeModel.startTime) / 1000).toString())
+                append(((mergeModel.endTime - mergeModel.startTime) / 1000.0).toString())
             }
             .append("-af")
             .append("volume=${mergeModel.volume}")
@@ -395,7 +403,8 @@ class MixActivity : AdActivity<ActivityMixBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Disposes the current FFmpeg subscriber so its callbacks don't reach a destroyed
-        // activity.
+        // activity, and releases each row's player.
         mRxFFmpegSubscriber?.dispose()
+        mMergeList.forEach { it.mediaPlayer?.release() }
     }
 }

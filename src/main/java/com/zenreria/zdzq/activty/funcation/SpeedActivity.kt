@@ -50,18 +50,19 @@ class SpeedActivity : AdActivity<ActivitySpeedBinding>(), CropView.Listener {
     /**
      * Runs on the main looper because it updates views, and it is fed every 50 ms by the executor.
      * Seek bar progress is relative to the crop start: at mStartTime = 4000 and position 6500,
-     * progress is 2500. When playback stops or passes mEndTime, it pauses, rewinds to the crop
-     * start and resets the controls.
+     * progress is 2500. When playback passes mEndTime or ends at it, it pauses, rewinds to the crop
+     * start and resets the controls; a user's pause keeps its position.
      */
     private val mHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
-            // Skips ticks while the user drags, so the thumb is not pulled back under the finger.
-            if (mIsTrackingTouch) return
+            // Skips ticks while the user drags, so the thumb is not pulled back under the finger,
+            // and once the screen is destroyed and the player released.
+            if (mIsTrackingTouch || isDestroyed) return
             val currentPosition = mMediaPlayer.currentPosition
             if (mMediaPlayer.isPlaying && currentPosition < mEndTime) {
                 binding.tvPlay.text = "播放：" + MediaUtils.transformTime(currentPosition)
                 binding.sbMusic.progress = currentPosition - mStartTime
-            } else {
+            } else if (mMediaPlayer.isPlaying || currentPosition >= mEndTime) {
                 if (mMediaPlayer.isPlaying) mMediaPlayer.pause()
                 mMediaPlayer.seekTo(mStartTime)
                 binding.qibPlay.setImageResource(R.mipmap.ic_play)
@@ -236,9 +237,11 @@ class SpeedActivity : AdActivity<ActivitySpeedBinding>(), CropView.Listener {
         if (!mIsStartScheduled) {
             mIsStartScheduled = true
             stopSchedule(false)
+            mIsStartScheduled = true
             // stopSchedule(false) shuts down any previous executor and always leaves a new one in
-            // mScheduled, which is what makes the !! below safe. Every tick only posts a message,
-            // so all player and view access stays on the main thread.
+            // mScheduled, which is what makes the !! below safe. It clears the flag, set again so
+            // that onDestroy's stopSchedule(true) shuts this one down. Every tick only posts a
+            // message, so all player and view access stays on the main thread.
             mScheduled!!.scheduleAtFixedRate(
                 { mHandler.sendEmptyMessage(0) },
                 0,
@@ -312,12 +315,12 @@ class SpeedActivity : AdActivity<ActivitySpeedBinding>(), CropView.Listener {
         rxFFmpegCommandList.append("-i")
         rxFFmpegCommandList.append(mMediaModel!!.path)
         rxFFmpegCommandList.append("-ss")
-        // Whole seconds only, because integer division truncates. A start of 2500 ms becomes 2,
-        // and a length of 3700 ms becomes 3. Only this path trims to the selected range.
-        // changeSpeed reads the whole file it is given.
-        rxFFmpegCommandList.append((mStartTime / 1000).toString())
+        // Seconds with their milliseconds: a start of 2500 ms becomes 2.5, and a length of 3700 ms
+        // becomes 3.7. Only this path trims to the selected range. changeSpeed reads the whole
+        // file it is given.
+        rxFFmpegCommandList.append((mStartTime / 1000.0).toString())
         rxFFmpegCommandList.append("-t")
-        rxFFmpegCommandList.append(((mEndTime - mStartTime) / 1000).toString())
+        rxFFmpegCommandList.append(((mEndTime - mStartTime) / 1000.0).toString())
         rxFFmpegCommandList.append("-filter_complex")
         // asetrate scales the sample rate by 2^(tone/12) without resampling, which shifts pitch by
         // `tone` semitones and changes tempo as well. atempo divides the tempo back out. For tone
@@ -420,5 +423,6 @@ class SpeedActivity : AdActivity<ActivitySpeedBinding>(), CropView.Listener {
         stopSchedule(true)
         // Disposing stops ffmpeg callbacks from touching views after the activity is gone.
         mRxFFmpegSubscriber?.dispose()
+        mMediaPlayer.release()
     }
 }
