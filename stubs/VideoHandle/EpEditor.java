@@ -99,15 +99,9 @@ public class EpEditor {
         run(args, durationUs, listener);
     }
 
-    /** A command without the leading "ffmpeg", its arguments separated by single spaces. */
-    public static void execCmd(String cmd, long durationUs, OnEditorListener listener) {
-        List<String> args = new ArrayList<>();
-        for (String part : cmd.split(" ")) {
-            if (!part.isEmpty()) {
-                args.add(part);
-            }
-        }
-        run(args, durationUs, listener);
+    /** A command without the leading "ffmpeg", one argument per element. */
+    public static void execCmd(String[] cmd, long durationUs, OnEditorListener listener) {
+        run(new ArrayList<>(Arrays.asList(cmd)), durationUs, listener);
     }
 
     private static List<String> input(EpVideo video) {

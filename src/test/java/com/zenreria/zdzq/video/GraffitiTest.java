@@ -30,9 +30,10 @@ public class GraffitiTest {
     /** 视频涂鸦: nothing drawn is refused; a red line across a blue video is in the saved video. */
     @Test
     public void drawingIsOverlaid() throws Exception {
-        File input = VideoSteps.makeVideo("doodle_in.mp4", "-f", "lavfi", "-i",
+        // a name with a space, as files often have
+        File input = VideoSteps.makeVideo("doodle in.mp4", "-f", "lavfi", "-i",
                 "color=c=blue:size=320x240:rate=25:duration=2", "-f", "lavfi", "-i", "sine=duration=2");
-        Intent intent = VideoSteps.pickInMenu(R.id.ritem2, "doodle_in.mp4");
+        Intent intent = VideoSteps.pickInMenu(R.id.ritem2, "doodle in.mp4");
         assertEquals(GraffitiActivity.class.getName(), intent.getComponent().getClassName());
 
         GraffitiActivity doodle = Robolectric.buildActivity(GraffitiActivity.class, intent).setup().get();

@@ -26,7 +26,7 @@ import java.io.File;
 public class InvertedTest {
     /** 2 s: red then blue picture, silence then a tone. */
     private static File makeInput() throws Exception {
-        return VideoSteps.makeVideo("rev_in.mp4",
+        return VideoSteps.makeVideo("rev in.mp4",
                 "-f", "lavfi", "-i", "color=c=red:s=160x120:r=25:d=1[r];color=c=blue:s=160x120:r=25:d=1[b];"
                         + "[r][b]concat=n=2:v=1:a=0[out0]",
                 "-f", "lavfi", "-i", "aevalsrc=if(lt(t\\,1)\\,0\\,0.8*sin(2*PI*440*t)):s=44100:d=2");
@@ -52,7 +52,7 @@ public class InvertedTest {
     @Test
     public void reversesVideoAndAudio() throws Exception {
         File input = makeInput();
-        Intent intent = VideoSteps.pickInMenu(R.id.ritem4, "rev_in.mp4");
+        Intent intent = VideoSteps.pickInMenu(R.id.ritem4, "rev in.mp4");
         assertEquals(EffectsActivity.class.getName(), intent.getComponent().getClassName());
         EffectsActivity effects = Robolectric.buildActivity(EffectsActivity.class, intent).setup().get();
         effects.findViewById(R.id.btn_inverted).performClick();

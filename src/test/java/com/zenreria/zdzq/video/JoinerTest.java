@@ -2,6 +2,7 @@ package com.zenreria.zdzq.video;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,8 @@ import com.zenreria.zdzq.databinding.ActivityFunJoinerBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -49,5 +52,24 @@ public class JoinerTest {
         assertTrue(probe.audio);
         // the two cuts are gone: only the joined video is left in the works folder
         assertArrayEquals(new String[]{new File(out).getName()}, new File(App.getContext().getVideoPath()).list());
+    }
+
+    /** A video whose size can't be read ends the save as a failure, and the screen stays usable. */
+    @Test
+    public void unreadableSizeIsAFailure() throws Exception {
+        File a = VideoSteps.makeTestVideo("join_a.mp4", 3, 320, 240);
+        VideoSteps.makeTestVideo("join_b.mp4", 4, 240, 320);
+        VideoSteps.addMetadata(a.getPath());
+        Intent intent = VideoSteps.pickInMenu(R.id.item2, "join_a.mp4", "join_b.mp4");
+        JoinerActivity joiner = Robolectric.buildActivity(JoinerActivity.class, intent).setup().get();
+        int toasts = ShadowToast.shownToastCount();
+        VideoSteps.save(joiner);
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == toasts; i++) {
+            VideoSteps.idle();
+            Thread.sleep(50);
+        }
+        assertEquals("处理失败，可能格式不支持或已处理过！", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(joiner.isFinishing());
     }
 }

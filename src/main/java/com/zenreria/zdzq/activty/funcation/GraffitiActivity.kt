@@ -88,7 +88,7 @@ class GraffitiActivity : BaseFunActivity<ActivityFunGraffitiBinding>() {
             }else{
                 binding.ibGraffitiRubber.setImageResource(R.mipmap.ic_graffiti_rubber)
                 binding.graffitiView.graffitiWidth
-            }.toInt()
+            }.toInt() - 5
         }
         binding.seekBarGraffiti.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -133,8 +133,8 @@ class GraffitiActivity : BaseFunActivity<ActivityFunGraffitiBinding>() {
             val videoType = videoPath.substring(videoPath.lastIndexOf("."))
             resultPath = App.getContext().getVideoPath() + "/" + FileUtils.getRandomFileName() + videoType
             // overlay without x/y puts the PNG at the top-left. Because it is video-sized, it
-            // covers the whole frame.
-            val cmd = "-i $videoPath -i $path -filter_complex overlay $resultPath"
+            // covers the whole frame. An argument list, so paths with spaces stay whole.
+            val cmd = arrayOf("-i", videoPath, "-i", path, "-filter_complex", "overlay", resultPath)
             runOnUiThread {
                 EpEditor.execCmd(cmd, VideoUitls.getDuration(videoPath), onEditorListenerShowVideo(resultPath))
             }

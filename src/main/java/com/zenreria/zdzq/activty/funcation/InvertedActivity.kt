@@ -35,17 +35,18 @@ class InvertedActivity : BaseFunActivity<ActivityFunInvertedBinding>() {
         val outputPath = App.getContext().getVideoPath() + "/video_" +
                 FileUtils.getRandomFileName() + videoPath.substring(videoPath.lastIndexOf("."))
         // Both boxes checked: reverse picture and sound. -preset superfast lowers encode time.
-        val cmd = "-i " + videoPath + " -vf reverse -af areverse -preset superfast " + outputPath
+        // Argument lists, so paths with spaces stay whole.
+        val cmd = arrayOf("-i", videoPath, "-vf", "reverse", "-af", "areverse", "-preset", "superfast", outputPath)
         var cmdStr = cmd
 
         if (binding.cbInvertedVideo.isChecked && !binding.cbInvertedAudio.isChecked){
             // Video only: the sound stays forward. The picture is re-encoded because the reverse
             // filter needs it.
-            cmdStr = "-i "+ videoPath +" -vf reverse "+ outputPath
+            cmdStr = arrayOf("-i", videoPath, "-vf", "reverse", outputPath)
         }else if(!binding.cbInvertedVideo.isChecked && binding.cbInvertedAudio.isChecked){
             // Audio only: -map 0 keeps every stream, and -c:v copy passes the picture through
             // unencoded.
-            cmdStr = "-i " + videoPath + " -map 0 -c:v copy -af areverse " + outputPath
+            cmdStr = arrayOf("-i", videoPath, "-map", "0", "-c:v", "copy", "-af", "areverse", outputPath)
         }
         EpEditor.execCmd(cmdStr, VideoUitls.getDuration(videoPath), onEditorListener(outputPath))
     }

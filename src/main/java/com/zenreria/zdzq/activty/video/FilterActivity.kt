@@ -115,6 +115,7 @@ class FilterActivity : BaseFunActivity<ActivityFunFilterBinding>() {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            runOnUiThread { Toast.makeText(this, "视频有误或不存在！", Toast.LENGTH_SHORT).show() }
         }
 
     }

@@ -169,7 +169,7 @@ class JoinerActivity : BaseFunActivity<ActivityFunJoinerBinding>() {
                 }
 
             }
-            // Only the second preview loops on completion. The first one stops at its end.
+            // The second preview loops on completion, as playVideo makes the first one do.
             setOnCompletionListener {
                 binding.videoView2.seekTo(0)
                 binding.videoView2.start()
@@ -203,8 +203,17 @@ class JoinerActivity : BaseFunActivity<ActivityFunJoinerBinding>() {
 
         thread {
             // getSize() reads file metadata, which blocks, so it runs on this worker thread before
-            // any encoding starts.
-            getSize()
+            // any encoding starts. A file it cannot read ends the save as a failure.
+            try {
+                getSize()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                runOnUiThread {
+                    hideLoading()
+                    showToast("处理失败，可能格式不支持或已处理过！")
+                }
+                return@thread
+            }
             val v1 =
                 "${App.getContext().getVideoPath()}/vid_${FileUtils.getRandomFileName()}.mp4"
             val epVideo: EpVideo = EpVideo(videoPaths[0])
@@ -333,24 +342,29 @@ class JoinerActivity : BaseFunActivity<ActivityFunJoinerBinding>() {
      */
     private fun getSize() {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoPaths[0])
-        val w1 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
-            .toInt()
-        val h1 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
-            .toInt()
-        retriever.setDataSource(videoPaths[1])
-        val w2 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
-            .toInt()
-        val h2 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
-            .toInt()
-        println("w1=$w1, h1=$h1")
-        println("w2=$w2, h2=$h2")
-        if (h1 > h2) {
-            w = w1
-            h = h1
-        } else {
-            w = w2
-            h = h2
+        // Released however the reads end.
+        try {
+            retriever.setDataSource(videoPaths[0])
+            val w1 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
+                .toInt()
+            val h1 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
+                .toInt()
+            retriever.setDataSource(videoPaths[1])
+            val w2 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
+                .toInt()
+            val h2 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
+                .toInt()
+            println("w1=$w1, h1=$h1")
+            println("w2=$w2, h2=$h2")
+            if (h1 > h2) {
+                w = w1
+                h = h1
+            } else {
+                w = w2
+                h = h2
+            }
+        } finally {
+            retriever.release()
         }
     }
 
