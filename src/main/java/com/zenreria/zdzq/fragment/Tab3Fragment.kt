@@ -69,9 +69,10 @@ class Tab3Fragment : AdFragment<FragmentTab3Binding>() {
 
     override fun onResume() {
         super.onResume()
-        // Re-reads the row by id so the card shows the stored like and collect state instead of
-        // the in-memory copy.
-        setTodayQuote(LitePal.find(QuoteItem::class.java, todayQuote.id)!!)
+        // Re-reads the row by id so the card and the in-memory copy that like and collect toggle
+        // show the stored like and collect state.
+        todayQuote = LitePal.find(QuoteItem::class.java, todayQuote.id)!!
+        setTodayQuote(todayQuote)
     }
 
     private fun initTodayQuote() {
@@ -248,12 +249,13 @@ class Tab3Fragment : AdFragment<FragmentTab3Binding>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Non-empty input hides the collection block and searches. Clearing the field
-                // shows the block again but leaves the search results in the list.
+                // shows the block again and lists the collected quotes in place of the results.
                 if (s != null && s.isNotEmpty()) {
                     binding.clQuoteCollection.visibility = View.GONE
                     searchData()
                 } else {
                     binding.clQuoteCollection.visibility = View.VISIBLE
+                    addQuoteCollection()
                 }
             }
 
@@ -376,9 +378,9 @@ class Tab3Fragment : AdFragment<FragmentTab3Binding>() {
 
         binding.clQuoteCollection.visibility = if (position == 3) View.GONE else View.VISIBLE
 
-        // Runs after every branch, so the collection list is reloaded with the selectTag filter,
-        // including for position 3.
-        addQuoteCollection()
+        // Runs after the type branches, so their collection list is reloaded with the selectTag
+        // filter; position 3 keeps every collected quote it loaded.
+        if (position != 3) addQuoteCollection()
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -80,8 +80,10 @@ class QuotesTabTest {
 
         tap(tab.findViewById(R.id.btn_tag_favorite))
         assertEquals(View.GONE, tab.findViewById<View>(R.id.cl_quote_collection).visibility)
-        assertTrue(listed().isNotEmpty())
-        assertTrue(listed().all { stored(it.id).isCollected })
+        // every collected quote, of whatever type
+        val collected = LitePal.where("iscollected = ?", "1").find(QuoteItem::class.java)
+        assertEquals(setOf(1, 2), collected.map { it.type }.toSet())
+        assertEquals(collected.map { it.id }.toSet(), listed().map { it.id }.toSet())
     }
 
     @Test
