@@ -149,9 +149,14 @@ class TransformActivity : AdActivity<ActivityTransformBinding>(), CropView.Liste
     private fun initMusic(){
         with(binding) {
             mMediaPlayer.reset()
-            mMediaPlayer.setDataSource(mMediaModel!!.path)
-            mMediaPlayer.isLooping = false
-            mMediaPlayer.prepare()
+            // A file the player cannot open or decode is reported; unprepared, it can't be saved.
+            try {
+                mMediaPlayer.setDataSource(mMediaModel!!.path)
+                mMediaPlayer.isLooping = false
+                mMediaPlayer.prepare()
+            } catch (e: Exception) {
+                showErrorTip(topBar, "音频有误或已被处理过！")
+            }
 
             mMediaPlayer.setOnPreparedListener {
                 // mIsPrepared makes this fill the labels once per file. A new pick resets it to

@@ -122,9 +122,14 @@ class CropActivity : AdActivity<ActivityCropBinding>(), CropView.Listener {
     private fun initMusic() {
         // reset() lets the same player take a new data source when another track is picked.
         mMediaPlayer.reset()
-        mMediaPlayer.setDataSource(mMediaModel.path)
-        mMediaPlayer.isLooping = false
-        mMediaPlayer.prepare()
+        // A file the player cannot open or decode is reported; unprepared, it can't be saved.
+        try {
+            mMediaPlayer.setDataSource(mMediaModel.path)
+            mMediaPlayer.isLooping = false
+            mMediaPlayer.prepare()
+        } catch (e: Exception) {
+            showErrorTip(binding.topBar, "音频有误或已被处理过！")
+        }
 
         //音频加载好后的回调
         mMediaPlayer.setOnPreparedListener {

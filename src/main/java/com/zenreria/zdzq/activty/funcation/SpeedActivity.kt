@@ -107,9 +107,14 @@ class SpeedActivity : AdActivity<ActivitySpeedBinding>(), CropView.Listener {
 
     private fun initMusic() {
         mMediaPlayer.reset()
-        mMediaPlayer.setDataSource(mMediaModel!!.path)
-        mMediaPlayer.isLooping = false
-        mMediaPlayer.prepare()
+        // A file the player cannot open or decode is reported; unprepared, it can't be saved.
+        try {
+            mMediaPlayer.setDataSource(mMediaModel!!.path)
+            mMediaPlayer.isLooping = false
+            mMediaPlayer.prepare()
+        } catch (e: Exception) {
+            showErrorTip(binding.topBar, "音频有误或已被处理过！")
+        }
         mMediaPlayer.setOnPreparedListener {
             // Runs once per loaded file. mIsPrepared is cleared when another file is picked, so
             // the labels, seek bar range and crop view are rebuilt for it.
