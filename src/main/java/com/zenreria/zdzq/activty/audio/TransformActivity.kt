@@ -257,7 +257,8 @@ class TransformActivity : AdActivity<ActivityTransformBinding>(), CropView.Liste
                 // 3,000,000 saved, 30%.
                 val estimatedSize = calculateEstimatedSize(mOriginalFileSize, mTransformType!!.compressRatio)
                 val savedSize = mOriginalFileSize - estimatedSize
-                val savedPercentage = (savedSize * 100) / mOriginalFileSize
+                // No size is known while the picked file could not be opened.
+                val savedPercentage = if (mOriginalFileSize > 0) (savedSize * 100) / mOriginalFileSize else 0
 
                 mCompressInfoTextView?.let {
                     val info = StringBuilder()
