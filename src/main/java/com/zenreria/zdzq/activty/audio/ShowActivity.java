@@ -287,7 +287,7 @@ public class ShowActivity extends AdActivity<ActivityShowBinding> {
             cmdlist.append(cmd);
         }
         cmdlist.append(audioPath);
-        RxFFmpegSubscriber subscriber = mRxFFmpegSubscriber = new RxFFmpegSubscriber() {
+        mRxFFmpegSubscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 // 删除上一次生成的临时变声文件
@@ -322,6 +322,6 @@ public class ShowActivity extends AdActivity<ActivityShowBinding> {
             }
         };
 
-        RxFFmpegInvoke.getInstance().runCommandRxJava(cmdlist.build()).subscribe(subscriber);
+        RxFFmpegInvoke.getInstance().runCommandRxJava(cmdlist.build()).subscribe(mRxFFmpegSubscriber);
     }
 }

@@ -17,7 +17,6 @@ import com.zenreria.zdzq.databinding.ActivityAudioRecorderBinding
 import com.zenreria.zdzq.entity.RecordingItem
 import com.zenreria.zdzq.util.MyPermissionsUtils
 import java.io.File
-import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
