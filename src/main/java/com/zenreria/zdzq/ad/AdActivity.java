@@ -1,4 +1,4 @@
-// Base of the screens. No ad SDK is in the first commit: the ad calls here are the stand-in for an
+// Base of the screens. No ad SDK is included: the ad calls here are the stand-in for an
 // ad service. showVideoAd() goes on at once as if the ad had closed; feed and banner containers
 // stay empty.
 package com.zenreria.zdzq.ad;

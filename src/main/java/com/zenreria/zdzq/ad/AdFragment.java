@@ -1,4 +1,4 @@
-// Base of the tab fragments. No ad SDK is in the first commit: the ad calls here are the stand-in
+// Base of the tab fragments. No ad SDK is included: the ad calls here are the stand-in
 // for an ad service. showVideoAd() goes on at once as if the ad had closed; feed containers stay
 // empty.
 package com.zenreria.zdzq.ad;
