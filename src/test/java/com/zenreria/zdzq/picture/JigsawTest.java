@@ -32,8 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class JigsawTest {
     @Test
     public void twoPicturesSavedSideBySide() throws Exception {
-        File red = PsASteps.picture("red.png", 100, 150, Color.RED);
-        File blue = PsASteps.picture("blue.png", 150, 100, Color.BLUE);
+        File red = PictureSteps.picture("red.png", 100, 150, Color.RED);
+        File blue = PictureSteps.picture("blue.png", 150, 100, Color.BLUE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ItemPicActivity menu = Robolectric.buildActivity(ItemPicActivity.class).setup().get();
@@ -46,13 +46,13 @@ public class JigsawTest {
         sure.performClick();
         assertNull(shadowOf(jigsaw).getNextStartedActivity());
 
-        PsASteps.tapRow(jigsaw.findViewById(R.id.recycler_jigsaw), 0);
+        PictureSteps.tapRow(jigsaw.findViewById(R.id.recycler_jigsaw), 0);
         HostSteps.pick(jigsaw, "red.png", "blue.png");
 
         sure.performClick();
         Intent forSave = shadowOf(jigsaw).getNextStartedActivity();
         PsSaveActivity save = Robolectric.buildActivity(PsSaveActivity.class, forSave).setup().get();
-        Bitmap out = BitmapFactory.decodeFile(PsASteps.save(save).getPath());
+        Bitmap out = BitmapFactory.decodeFile(PictureSteps.save(save).getPath());
         assertEquals(out.getWidth(), out.getHeight());
         int w = out.getWidth();
         assertEquals(Color.RED, out.getPixel(w / 4, w / 2));

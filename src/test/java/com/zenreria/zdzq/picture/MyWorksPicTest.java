@@ -41,7 +41,7 @@ public class MyWorksPicTest {
         RecyclerView list = works.findViewById(R.id.recycler_works);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        PsASteps.tapRow(list, 0);
+        PictureSteps.tapRow(list, 0);
         ImageView preview = works.findViewById(R.id.iv_preview);
         assertEquals(View.VISIBLE, preview.getVisibility());
         assertEquals(Color.GREEN, ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(5, 5));

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PicCompressionTest {
     @Test
     public void savesEachFormat() throws Exception {
-        File picture = PsASteps.picture("compress.png", 120, 80, Color.rgb(30, 120, 200));
+        File picture = PictureSteps.picture("compress.png", 120, 80, Color.rgb(30, 120, 200));
         save(picture, R.id.type1, R.id.type5, "jpg", new byte[]{(byte) 0xFF, (byte) 0xD8}, 0, 1);
         save(picture, R.id.type2, R.id.type6, "png", new byte[]{(byte) 0x89, 'P', 'N', 'G'}, 0, 0.8);
         save(picture, R.id.type4, R.id.type7, "webp", new byte[]{'W', 'E', 'B', 'P'}, 8, 0.4);
@@ -38,16 +38,16 @@ public class PicCompressionTest {
     /** Chooses level and format, saves and checks the new file's extension, signature and size. */
     private static void save(File picture, int levelId, int typeId, String ext, byte[] magic, int at,
             double scale) throws Exception {
-        Intent next = PsASteps.pick(R.id.ritem2, picture);
+        Intent next = PictureSteps.pick(R.id.ritem2, picture);
         PicCompressionActivity screen = Robolectric.buildActivity(PicCompressionActivity.class, next).setup().get();
         screen.findViewById(levelId).performClick();
-        PsASteps.idle();
+        PictureSteps.idle();
         screen.findViewById(typeId).performClick();
         // ButterKnife takes the next click only once the main looper has run.
-        PsASteps.idle();
+        PictureSteps.idle();
         int toasts = ShadowToast.shownToastCount();
         screen.findViewById(R.id.save).performClick();
-        PsASteps.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        PictureSteps.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("压缩完成~", ShadowToast.getTextOfLatestToast());
         File out = saved(ext);
         assertNotNull(out);
@@ -63,7 +63,7 @@ public class PicCompressionTest {
     }
 
     private static File saved(String ext) {
-        for (File f : PsASteps.savedPictures()) {
+        for (File f : PictureSteps.savedPictures()) {
             if (f.getName().endsWith("." + ext)) return f;
         }
         return null;

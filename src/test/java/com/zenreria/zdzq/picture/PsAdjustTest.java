@@ -32,10 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 public class PsAdjustTest {
     @Test
     public void brightnessSavesBrighterPng() throws Exception {
-        File picture = PsASteps.picture("adjust.png", 200, 100, Color.rgb(100, 100, 100));
-        Intent next = PsASteps.pick(R.id.img1, picture);
+        File picture = PictureSteps.picture("adjust.png", 200, 100, Color.rgb(100, 100, 100));
+        Intent next = PictureSteps.pick(R.id.img1, picture);
         PsAdjustActivity adjust = Robolectric.buildActivity(PsAdjustActivity.class, next).setup().get();
-        PsASteps.idle();
+        PictureSteps.idle();
 
         adjust.findViewById(R.id.qibsave).performClick();
         assertEquals("图片未编辑，无需保存", ShadowToast.getTextOfLatestToast());
@@ -43,13 +43,13 @@ public class PsAdjustTest {
 
         // Brightness at the right end of its bar: +0.5, i.e. +127 on each channel.
         TwoLineSeekBar bar = adjust.findViewById(R.id.two_line_seek_bar);
-        PsASteps.drag(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, bar.getWidth(), bar.getHeight() / 2f);
+        PictureSteps.drag(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, bar.getWidth(), bar.getHeight() / 2f);
         adjust.findViewById(R.id.qibsave).performClick();
         ShadowActivity.IntentForResult[] forSave = new ShadowActivity.IntentForResult[1];
-        PsASteps.idleUntil(() -> (forSave[0] = shadowOf(adjust).getNextStartedActivityForResult()) != null);
+        PictureSteps.idleUntil(() -> (forSave[0] = shadowOf(adjust).getNextStartedActivityForResult()) != null);
 
         PsSaveActivity save = Robolectric.buildActivity(PsSaveActivity.class, forSave[0].intent).setup().get();
-        Bitmap out = BitmapFactory.decodeFile(PsASteps.save(save).getPath());
+        Bitmap out = BitmapFactory.decodeFile(PictureSteps.save(save).getPath());
         assertEquals(200, out.getWidth());
         assertEquals(100, out.getHeight());
         assertEquals(227, Color.red(out.getPixel(100, 50)), 1);

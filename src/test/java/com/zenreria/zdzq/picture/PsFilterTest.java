@@ -32,15 +32,15 @@ import org.robolectric.shadows.ShadowActivity;
 public class PsFilterTest {
     @Test
     public void blackAndWhiteFilterSavesGreyPng() throws Exception {
-        File picture = PsASteps.picture("filter.png", 160, 120, Color.rgb(200, 60, 40));
+        File picture = PictureSteps.picture("filter.png", 160, 120, Color.rgb(200, 60, 40));
         PsFilterActivity filter = open(picture);
 
-        PsASteps.tapRow(filter.findViewById(R.id.recycler_filter), 1);
+        PictureSteps.tapRow(filter.findViewById(R.id.recycler_filter), 1);
         filter.findViewById(R.id.qibsave).performClick();
         ShadowActivity.IntentForResult forSave = shadowOf(filter).getNextStartedActivityForResult();
 
         PsSaveActivity save = Robolectric.buildActivity(PsSaveActivity.class, forSave.intent).setup().get();
-        Bitmap out = BitmapFactory.decodeFile(PsASteps.save(save).getPath());
+        Bitmap out = BitmapFactory.decodeFile(PictureSteps.save(save).getPath());
         assertEquals(160, out.getWidth());
         assertEquals(120, out.getHeight());
         int pixel = out.getPixel(80, 60);
@@ -50,10 +50,10 @@ public class PsFilterTest {
 
     /** The filter screen with the picked picture loaded. */
     static PsFilterActivity open(File picture) {
-        Intent next = PsASteps.pick(R.id.img2, picture);
+        Intent next = PictureSteps.pick(R.id.img2, picture);
         PsFilterActivity filter = Robolectric.buildActivity(PsFilterActivity.class, next).setup().get();
         ImageView image = filter.findViewById(R.id.magic_image);
-        PsASteps.idleUntil(() -> image.getDrawable() != null);
+        PictureSteps.idleUntil(() -> image.getDrawable() != null);
         return filter;
     }
 }

@@ -29,11 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 public class PsGraffitiTest {
     @Test
     public void strokeIsSavedInPng() throws Exception {
-        File picture = PsASteps.picture("doodle.png", 200, 100, Color.WHITE);
-        Intent next = PsASteps.pick(R.id.img3, picture);
+        File picture = PictureSteps.picture("doodle.png", 200, 100, Color.WHITE);
+        Intent next = PictureSteps.pick(R.id.img3, picture);
         PsGraffitiActivity graffiti = Robolectric.buildActivity(PsGraffitiActivity.class, next).setup().get();
         View pad = graffiti.findViewById(R.id.graffiti);
-        PsASteps.idleUntil(() -> pad.getVisibility() == View.VISIBLE && pad.getWidth() > 0);
+        PictureSteps.idleUntil(() -> pad.getVisibility() == View.VISIBLE && pad.getWidth() > 0);
 
         View sure = graffiti.findViewById(R.id.topbar_right_btn);
         sure.performClick();
@@ -41,13 +41,13 @@ public class PsGraffitiTest {
         assertNull(shadowOf(graffiti).getNextStartedActivity());
 
         // The pen starts cyan; the stroke goes across the middle of the picture.
-        PsASteps.drag(pad, pad.getWidth() * 0.1f, pad.getHeight() / 2f, pad.getWidth() * 0.9f, pad.getHeight() / 2f);
+        PictureSteps.drag(pad, pad.getWidth() * 0.1f, pad.getHeight() / 2f, pad.getWidth() * 0.9f, pad.getHeight() / 2f);
         sure.performClick();
         Intent[] forSave = new Intent[1];
-        PsASteps.idleUntil(() -> (forSave[0] = shadowOf(graffiti).getNextStartedActivity()) != null);
+        PictureSteps.idleUntil(() -> (forSave[0] = shadowOf(graffiti).getNextStartedActivity()) != null);
 
         PsSaveActivity save = Robolectric.buildActivity(PsSaveActivity.class, forSave[0]).setup().get();
-        Bitmap out = BitmapFactory.decodeFile(PsASteps.save(save).getPath());
+        Bitmap out = BitmapFactory.decodeFile(PictureSteps.save(save).getPath());
         assertEquals(200, out.getWidth());
         assertEquals(100, out.getHeight());
         assertEquals(Color.rgb(0, 255, 255), out.getPixel(100, 50) | 0xFF000000);

@@ -23,16 +23,16 @@ import org.robolectric.annotation.GraphicsMode;
 public class PsSaveTest {
     @Test
     public void secondTapReturnsWithoutSavingAgain() throws Exception {
-        PsFilterActivity filter = PsFilterTest.open(PsASteps.picture("once.png", 64, 64, Color.BLUE));
+        PsFilterActivity filter = PsFilterTest.open(PictureSteps.picture("once.png", 64, 64, Color.BLUE));
         filter.findViewById(R.id.qibsave).performClick();
         PsSaveActivity save = Robolectric.buildActivity(PsSaveActivity.class,
                 shadowOf(filter).getNextStartedActivityForResult().intent).setup().get();
-        PsASteps.save(save);
+        PictureSteps.save(save);
 
         save.findViewById(R.id.qtv_save).performClick();
         SystemClock.sleep(300);
-        PsASteps.idle();
+        PictureSteps.idle();
         assertEquals(Activity.RESULT_OK, shadowOf(save).getResultCode());
-        assertEquals(1, PsASteps.savedPictures().length);
+        assertEquals(1, PictureSteps.savedPictures().length);
     }
 }

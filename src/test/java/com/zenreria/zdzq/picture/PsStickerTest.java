@@ -26,22 +26,22 @@ import org.robolectric.annotation.GraphicsMode;
 public class PsStickerTest {
     @Test
     public void chosenStickerIsSavedOnPicture() throws Exception {
-        Intent next = PsASteps.pick(R.id.ritem1, PsASteps.picture("sticker.png", 200, 100, Color.WHITE));
+        Intent next = PictureSteps.pick(R.id.ritem1, PictureSteps.picture("sticker.png", 200, 100, Color.WHITE));
         PsStickerActivity sticker = Robolectric.buildActivity(PsStickerActivity.class, next).setup().get();
         ImageView image = sticker.findViewById(R.id.image);
         View layer = sticker.findViewById(R.id.sticker);
-        PsASteps.idleUntil(() -> image.getDrawable() != null && layer.getWidth() == image.getWidth());
+        PictureSteps.idleUntil(() -> image.getDrawable() != null && layer.getWidth() == image.getWidth());
 
         // First category, then the second sticker (sticker02, on top of the one added at start).
-        PsASteps.tapRow(sticker.findViewById(R.id.recycler_sticker_type), 0);
-        PsASteps.tapRow(sticker.findViewById(R.id.recycler_sticker), 1);
+        PictureSteps.tapRow(sticker.findViewById(R.id.recycler_sticker_type), 0);
+        PictureSteps.tapRow(sticker.findViewById(R.id.recycler_sticker), 1);
         sticker.findViewById(R.id.topbar_right_btn).performClick();
         // The screen closes once it has started PsSaveActivity (the latest started activity).
-        PsASteps.idleUntil(sticker::isFinishing);
+        PictureSteps.idleUntil(sticker::isFinishing);
         Intent forSave = shadowOf(sticker).getNextStartedActivity();
 
         PsSaveActivity save = Robolectric.buildActivity(PsSaveActivity.class, forSave).setup().get();
-        Bitmap out = BitmapFactory.decodeFile(PsASteps.save(save).getPath());
+        Bitmap out = BitmapFactory.decodeFile(PictureSteps.save(save).getPath());
         assertEquals(200, out.getWidth());
         assertEquals(100, out.getHeight());
         assertEquals(Color.rgb(0x6b, 0x8d, 0x94), out.getPixel(100, 50));

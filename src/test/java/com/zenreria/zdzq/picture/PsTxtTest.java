@@ -30,23 +30,23 @@ import org.robolectric.shadows.ShadowToast;
 public class PsTxtTest {
     @Test
     public void textIsDrawnIntoPng() throws Exception {
-        File picture = PsASteps.picture("text.png", 300, 200, Color.WHITE);
-        Intent next = PsASteps.pick(R.id.img4, picture);
+        File picture = PictureSteps.picture("text.png", 300, 200, Color.WHITE);
+        Intent next = PictureSteps.pick(R.id.img4, picture);
         PsTxtActivity txt = Robolectric.buildActivity(PsTxtActivity.class, next).setup().get();
-        PsASteps.idle();
+        PictureSteps.idle();
 
         txt.findViewById(R.id.qibsave).performClick();
         assertEquals("请输入文字", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(txt).getNextStartedActivityForResult());
 
         ((EditText) txt.findViewById(R.id.et_text)).setText("HW");
-        PsASteps.tapRow(txt.findViewById(R.id.recycler_typeface), 1);
-        PsASteps.tapRow(txt.findViewById(R.id.recycler_color), 3);
+        PictureSteps.tapRow(txt.findViewById(R.id.recycler_typeface), 1);
+        PictureSteps.tapRow(txt.findViewById(R.id.recycler_color), 3);
         txt.findViewById(R.id.qibsave).performClick();
 
         PsSaveActivity save = Robolectric.buildActivity(PsSaveActivity.class,
                 shadowOf(txt).getNextStartedActivityForResult().intent).setup().get();
-        Bitmap out = BitmapFactory.decodeFile(PsASteps.save(save).getPath());
+        Bitmap out = BitmapFactory.decodeFile(PictureSteps.save(save).getPath());
         assertEquals(300, out.getWidth());
         assertEquals(200, out.getHeight());
         int blue = 0;

@@ -31,8 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the picture tests of the adjust, filter, doodle and text tools. */
-final class PsASteps {
-    private PsASteps() {
+final class PictureSteps {
+    private PictureSteps() {
     }
 
     /** A picture of one colour, put in the shared Pictures folder. */
