@@ -124,7 +124,7 @@ class TransformActivity : AdActivity<ActivityTransformBinding>(), CropView.Liste
                 cropView.refreshView()
             }
 
-            val registerForActivityResult =
+            val launcher =
                 registerForActivityResult(MediaPickerContract()) { result: MediaPickerResult ->
                     if (result.isPicker) {
                         val model = result.first
@@ -139,7 +139,7 @@ class TransformActivity : AdActivity<ActivityTransformBinding>(), CropView.Liste
                 }
 
             llMusic.setOnClickListener {
-                registerForActivityResult.launch(MediaPickerParameter().audio())
+                launcher.launch(MediaPickerParameter().audio())
             }
 
         }
@@ -162,12 +162,12 @@ class TransformActivity : AdActivity<ActivityTransformBinding>(), CropView.Liste
                 // mIsPrepared makes this fill the labels once per file. A new pick resets it to
                 // false.
                 if (!mIsPrepared) {
-                    val tt = MediaUtils.updateTime3(mMediaPlayer.duration)
-                    tvCrop.text = "已选：$tt"
+                    val time = MediaUtils.updateTime3(mMediaPlayer.duration)
+                    tvCrop.text = "已选：$time"
                     tvPlay.text = "播放：00:00:00"
-                    tvAll.text = "全部：$tt"
+                    tvAll.text = "全部：$time"
                     tvTime1.text = "00:00:00"
-                    tvTime2.text = tt
+                    tvTime2.text = time
                     sbMusic.max = mMediaPlayer.duration
                     sbMusic.progress = 0
                     cropView.setListener(mMediaPlayer.duration, this@TransformActivity)
@@ -405,11 +405,9 @@ class TransformActivity : AdActivity<ActivityTransformBinding>(), CropView.Liste
                         // For example, 10,000,000 bytes shrunk to 7,000,000 saves 3,000,000 bytes,
                         // which is 30%.
                         val savedPercentage = (savedSize * 100) / mOriginalFileSize
-                        val toast = Toast.makeText(this@TransformActivity, "压缩完成，文件减少了 ${formatFileSize(savedSize)} (${savedPercentage}%)", Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(this@TransformActivity, "压缩完成，文件减少了 ${formatFileSize(savedSize)} (${savedPercentage}%)", Toast.LENGTH_SHORT).show()
                     } else {
-                        val toast = Toast.makeText(this@TransformActivity, "已保存", Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(this@TransformActivity, "已保存", Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     showErrorTip(binding.topBar, "音频有误或已被处理过！")

@@ -8,7 +8,6 @@ import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
-import android.os.Parcelable
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.zenreria.zdzq.R
@@ -60,9 +59,8 @@ class AudioRecorderActivity : AdActivity<ActivityAudioRecorderBinding>() {
             } else {
                 // 要保存的操作
                 val resultIntent = Intent().apply {
-                    // The cast selects the Parcelable overload of putExtra; the null check above
-                    // means a non-null item is sent.
-                    putExtra("RECORD", recordingItem as Parcelable?)
+                    // The null check above means a non-null item is sent.
+                    putExtra("RECORD", recordingItem)
                 }
                 setResult(Activity.RESULT_OK, resultIntent)
                 finish()

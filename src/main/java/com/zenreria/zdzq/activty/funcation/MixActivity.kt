@@ -100,10 +100,10 @@ class MixActivity : AdActivity<ActivityMixBinding>() {
         binding.llMusicList.removeAllViews()
 
         mMergeList.forEachIndexed { index, info ->
-            val inflate =
+            val view =
                 LayoutInflater.from(this).inflate(R.layout.item_music1, binding.llMusicList, false)
             // Each item's listeners keep their own binding
-            val inflateBind = ItemMusic1Binding.bind(inflate)
+            val inflateBind = ItemMusic1Binding.bind(view)
             // Holds only the last row's binding once the loop ends.
             this.inflateBind = inflateBind
 
@@ -174,14 +174,14 @@ class MixActivity : AdActivity<ActivityMixBinding>() {
                 info.mediaPlayer?.release()
                 // The lists and the row views share one order, so a single index removes the
                 // matching entry from all three.
-                val indexOf = mMergeList.indexOf(info)
+                val findIndex = mMergeList.indexOf(info)
 
-                mMediaModelList.removeAt(indexOf)
-                mMergeList.removeAt(indexOf)
+                mMediaModelList.removeAt(findIndex)
+                mMergeList.removeAt(findIndex)
 
                 // Removes only this row rather than rebuilding, so the other rows keep their
                 // players and trim settings.
-                binding.llMusicList.removeViewAt(indexOf)
+                binding.llMusicList.removeViewAt(findIndex)
                 // Mixing needs at least two inputs, so the save controls hide below two rows.
                 if (binding.llMusicList.childCount < 2) {
                     binding.llMixSave.visibility = View.GONE
@@ -236,7 +236,7 @@ class MixActivity : AdActivity<ActivityMixBinding>() {
 
             inflateBind.vLine.visibility = if (index > 0) View.VISIBLE else View.GONE
 
-            binding.llMusicList.addView(inflate)
+            binding.llMusicList.addView(view)
         }
 
         if (binding.llMusicList.childCount >= 2) {
@@ -274,9 +274,9 @@ class MixActivity : AdActivity<ActivityMixBinding>() {
      * a time. After the last clip it calls mix(). mTempPaths keeps the same order as mMergeList.
      */
     fun change(position: Int) {
-        val to =
+        val tempPath =
             App.getContext().cacheTempPath + "/" + "temp${position}.mp3"
-        mTempPaths.add(to)
+        mTempPaths.add(tempPath)
 
         // Never empty here: save is only reachable through qibSave, which is shown only when at
         // least two rows exist.
@@ -295,7 +295,7 @@ class MixActivity : AdActivity<ActivityMixBinding>() {
             }
             .append("-af")
             .append("volume=${mergeModel.volume}")
-            .append(to)
+            .append(tempPath)
 
         mRxFFmpegSubscriber = object : RxFFmpegSubscriber() {
 
@@ -336,14 +336,14 @@ class MixActivity : AdActivity<ActivityMixBinding>() {
         }
         // Sets amix's output length: "longest" lasts as long as the longest input, "shortest"
         // stops at the shortest.
-        val d = if (binding.rbMix1.isChecked) {
+        val durationMode = if (binding.rbMix1.isChecked) {
             "longest"
         } else {
             "shortest"
         }
 
         // Each "-i" adds one input, so inputs equals the number of trimmed temp files.
-        cmdlist.append("-filter_complex").append("amix=inputs=${mTempPaths.size}:duration=$d").append("-f").append("mp3")
+        cmdlist.append("-filter_complex").append("amix=inputs=${mTempPaths.size}:duration=$durationMode").append("-f").append("mp3")
             .append(outFilePath)
 
         mRxFFmpegSubscriber = object : RxFFmpegSubscriber() {
@@ -360,8 +360,7 @@ class MixActivity : AdActivity<ActivityMixBinding>() {
                         hideLoading()
                         // Registers the new file with the media store so other apps can find it.
                         MediaUtils.refreshSystemMedia(mContext, outFilePath)
-                        val toast: Toast = Toast.makeText(this@MixActivity, "已保存", Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(this@MixActivity, "已保存", Toast.LENGTH_SHORT).show()
                         finish()
                     }
                 }
