@@ -56,11 +56,11 @@ public class ItemVideoActivity extends AdActivity<ActivityItemVideoBinding> {
                         // Joining asks the picker for min 2 and max 2 videos, and all picked paths
                         // are passed on in pick order.
                         List<MediaModel> list = result.getData();
-                        List<String> list1 = new ArrayList<>(list.size());
+                        List<String> paths = new ArrayList<>(list.size());
                         for (MediaModel model : list) {
-                            list1.add(model.getPath());
+                            paths.add(model.getPath());
                         }
-                        JoinerActivity.show(mContext, list1, "");
+                        JoinerActivity.show(mContext, paths, "");
                         break;
                     case 6://滤镜
                         FilterActivity.show(mActivity, result.getFirstPath());

@@ -109,10 +109,10 @@ class CcActivity : BaseFunActivity<ActivityFunCcBinding>() {
         showLoadingC("处理中...")
 
         // 渲染的是视频，但选择的比例不一样，因此需要处理 起点 宽宽高度的问题
-        x = Edge.LEFT.coordinate.toFloat() * videoWidth / binding.cropView.width
-        y = Edge.TOP.coordinate.toFloat() * videoHeight / binding.cropView.height
-        w = Edge.RIGHT.coordinate.toFloat() * videoWidth / binding.cropView.width - x
-        h = Edge.BOTTOM.coordinate.toFloat() * videoHeight / binding.cropView.height - y
+        x = Edge.LEFT.coordinate * videoWidth / binding.cropView.width
+        y = Edge.TOP.coordinate * videoHeight / binding.cropView.height
+        w = Edge.RIGHT.coordinate * videoWidth / binding.cropView.width - x
+        h = Edge.BOTTOM.coordinate * videoHeight / binding.cropView.height - y
 
         // 输出存储路径
         val destPath = App.getContext().videoPath

@@ -71,7 +71,7 @@ class ChangeSpeedActivity : BaseFunActivity<ActivityChangeSpeedBinding>() {
         binding.spinner.setOnClickListener {
             listPopupWindow.show()
         }
-        listPopupWindow.setOnItemClickListener { parent: AdapterView<*>?, view1: View?, position: Int, id: Long ->
+        listPopupWindow.setOnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
             binding.spinner.text = mList[position]
             // Removing and reinserting keeps all four labels, with the chosen one at index 0.
             mList.add(0, mList.removeAt(position))
@@ -90,9 +90,9 @@ class ChangeSpeedActivity : BaseFunActivity<ActivityChangeSpeedBinding>() {
 
         // The speed factor is parsed from the label, so "1.5倍" becomes 1.5. Text that is not a
         // number after stripping 倍 and 速 makes toFloat throw.
-        var f=binding.spinner.text.toString().replace("倍","").replace("速","").toFloat()
+        var speed=binding.spinner.text.toString().replace("倍","").replace("速","").toFloat()
         // The factor is passed with PTS.ALL, and the result goes to a new file in the video path.
-        EpEditor.changePTS(videoPath, outPath , f, EpEditor.PTS.ALL, onEditorListenerShowVideo(outPath))
+        EpEditor.changePTS(videoPath, outPath , speed, EpEditor.PTS.ALL, onEditorListenerShowVideo(outPath))
 
     }
 

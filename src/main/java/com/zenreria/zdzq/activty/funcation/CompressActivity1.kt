@@ -90,8 +90,7 @@ class CompressActivity1 : BaseFunctionActivity<ActivityFunCompress1Binding>() {
         // Registers the file with the media store so it shows up in galleries, then closes the
         // screen.
         MediaUtils.refreshSystemMedia(mContext, savePath)
-        val toast = Toast.makeText(this, "导出成功~", Toast.LENGTH_SHORT)
-        toast.show()
+        Toast.makeText(this, "导出成功~", Toast.LENGTH_SHORT).show()
         finish()
     }
 

@@ -48,21 +48,21 @@ class GraffitiActivity : BaseFunActivity<ActivityFunGraffitiBinding>() {
             if (isPrepared)return@setOnPreparedListener
             videoWidth = it.videoWidth
             videoHeight = it.videoHeight
-            val fm = binding.graffitiView
-            var layoutParams = fm.layoutParams
+            val graffitiView = binding.graffitiView
+            var layoutParams = graffitiView.layoutParams
             // Fit the drawing area to the video's aspect ratio
             val videoProportion = videoWidth.toFloat() / videoHeight
             // If the video is wider than the view, fill the width and shrink the height, or else
             // fill the height. For example, a 1080x1920 view (0.5625) and a 1920x1080 video (1.78)
             // give 1080x607.
-            if (videoProportion > fm.width.toFloat() / fm.height.toFloat()) {
-                layoutParams.width = fm.width
-                layoutParams.height = (fm.width / videoProportion).toInt()
+            if (videoProportion > graffitiView.width.toFloat() / graffitiView.height.toFloat()) {
+                layoutParams.width = graffitiView.width
+                layoutParams.height = (graffitiView.width / videoProportion).toInt()
             } else {
-                layoutParams.width = (fm.height * videoProportion).toInt()
-                layoutParams.height = fm.height
+                layoutParams.width = (graffitiView.height * videoProportion).toInt()
+                layoutParams.height = graffitiView.height
             }
-            fm.layoutParams = layoutParams
+            graffitiView.layoutParams = layoutParams
             isPrepared = true
         }
         playVideo(binding.videoView,videoPath)
@@ -127,11 +127,10 @@ class GraffitiActivity : BaseFunActivity<ActivityFunGraffitiBinding>() {
             matrix.postScale(videoWidth * 1.0F / paintBitmap.width, videoHeight * 1.0F / paintBitmap.height)
             val bmp = Bitmap.createBitmap(paintBitmap, 0, 0, paintBitmap.width, paintBitmap.height, matrix, true)
             val path = ImageUtils.saveBitmapPNG(this@GraffitiActivity, bmp, App.getContext().getCacheTempPath())
-            var resultPath = ""
             // Keeps the source extension, dot included (such as ".mp4"), so the output uses the
             // same container.
             val videoType = videoPath.substring(videoPath.lastIndexOf("."))
-            resultPath = App.getContext().getVideoPath() + "/" + FileUtils.getRandomFileName() + videoType
+            val resultPath = App.getContext().getVideoPath() + "/" + FileUtils.getRandomFileName() + videoType
             // overlay without x/y puts the PNG at the top-left. Because it is video-sized, it
             // covers the whole frame. An argument list, so paths with spaces stay whole.
             val cmd = arrayOf("-i", videoPath, "-i", path, "-filter_complex", "overlay", resultPath)

@@ -36,19 +36,18 @@ class InvertedActivity : BaseFunActivity<ActivityFunInvertedBinding>() {
                 FileUtils.getRandomFileName() + videoPath.substring(videoPath.lastIndexOf("."))
         // Both boxes checked: reverse picture and sound. -preset superfast lowers encode time.
         // Argument lists, so paths with spaces stay whole.
-        val cmd = arrayOf("-i", videoPath, "-vf", "reverse", "-af", "areverse", "-preset", "superfast", outputPath)
-        var cmdStr = cmd
+        var cmd = arrayOf("-i", videoPath, "-vf", "reverse", "-af", "areverse", "-preset", "superfast", outputPath)
 
         if (binding.cbInvertedVideo.isChecked && !binding.cbInvertedAudio.isChecked){
             // Video only: the sound stays forward. The picture is re-encoded because the reverse
             // filter needs it.
-            cmdStr = arrayOf("-i", videoPath, "-vf", "reverse", outputPath)
+            cmd = arrayOf("-i", videoPath, "-vf", "reverse", outputPath)
         }else if(!binding.cbInvertedVideo.isChecked && binding.cbInvertedAudio.isChecked){
             // Audio only: -map 0 keeps every stream, and -c:v copy passes the picture through
             // unencoded.
-            cmdStr = arrayOf("-i", videoPath, "-map", "0", "-c:v", "copy", "-af", "areverse", outputPath)
+            cmd = arrayOf("-i", videoPath, "-map", "0", "-c:v", "copy", "-af", "areverse", outputPath)
         }
-        EpEditor.execCmd(cmdStr, VideoUitls.getDuration(videoPath), onEditorListener(outputPath))
+        EpEditor.execCmd(cmd, VideoUitls.getDuration(videoPath), onEditorListener(outputPath))
     }
 
     override fun onResume() {

@@ -164,8 +164,7 @@ class FilterActivity : BaseFunActivity<ActivityFunFilterBinding>() {
         mp4Composer = Mp4Composer(comproserParams)
                 .listener(object : Mp4Composer.Listener {
                     override fun onProgress(progress: Double) {
-                        val s = "doFilter---onProgress: $progress"
-                        println(s)
+                        println("doFilter---onProgress: $progress")
                     }
 
                     override fun onCompleted() {
