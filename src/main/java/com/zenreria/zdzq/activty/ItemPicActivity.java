@@ -43,10 +43,9 @@ public class ItemPicActivity extends AdActivity<ActivityItemPicBinding> {
         mLauncher = registerForActivityResult(new MediaPickerContract(), result -> {
 
                 if (result.isPicker()) {
-                    int requestCode = result.getRequestCode();
                     // The request code is the type set in onViewClicked. Type 9 never reaches here
                     // because it opens the jigsaw screen directly.
-                    switch (requestCode) {
+                    switch (result.getRequestCode()) {
                         case 2:
                             PsFilterActivity.Companion.show(mActivity, result.getFirstPath());
                             break;

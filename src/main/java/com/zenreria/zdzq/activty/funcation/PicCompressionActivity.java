@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -75,7 +74,7 @@ public class PicCompressionActivity extends AdActivity<ActivityPicCompressionBin
         // Reads the "path" extra put in by show().
         mpath = getIntent().getStringExtra("path");
         Glide.with(mActivity).load(mpath).into(iv);
-        showSecondPageAd_TwoBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     /**

@@ -66,9 +66,8 @@ abstract class PsBaseActivity<VB : ViewBinding> : AdActivity<VB>() {
      * Uses the same "Picture" key that initPicture reads.
      */
     protected fun loadResultIntent(picture: String): Intent {
-        val intent = Intent().apply {
+        return Intent().apply {
             putExtra("Picture", picture)
         }
-        return intent
     }
 }

@@ -91,10 +91,10 @@ class PsGraffitiActivity : PsBaseActivity<ActivityPsGraffitiBinding>() {
 
                 // The drawing view takes exactly the image's displayed size, so strokes line up
                 // with the picture under them.
-                val layoutParams1 = graffiti.layoutParams
-                layoutParams1.width = layoutParams.width
-                layoutParams1.height = layoutParams.height
-                graffiti.layoutParams = layoutParams1
+                val graffitiParams = graffiti.layoutParams
+                graffitiParams.width = layoutParams.width
+                graffitiParams.height = layoutParams.height
+                graffiti.layoutParams = graffitiParams
                 graffiti.visibility = View.VISIBLE
                 // Starts with the same colour that colorList is seeded with below, so the two
                 // agree before any pick.

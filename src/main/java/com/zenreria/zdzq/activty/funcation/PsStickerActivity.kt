@@ -82,7 +82,7 @@ class PsStickerActivity : PsBaseActivity<ActivityPsStickerBinding>() {
             val flag = intent.getIntExtra("Flag", 0)
             StickerUtils.addSticker(
                 binding.sticker,
-                (mStickerAdapter.getItem(flag) as Number).toInt()
+                mStickerAdapter.getItem(flag)
             )
         }
         showSecondPageAd_TwoBanner(binding.bannerView, binding.bannerView2)
@@ -165,7 +165,7 @@ class PsStickerActivity : PsBaseActivity<ActivityPsStickerBinding>() {
             setOnItemClickListener { _, _, position ->
                 StickerUtils.addSticker(
                     binding.sticker,
-                    (mStickerAdapter.getItem(position) as Number).toInt()
+                    mStickerAdapter.getItem(position)
                 )
             }
         }
