@@ -48,8 +48,7 @@ public class App extends MediaPickerApp {
         RxHttpManager.init(this);
         Toaster.init(this, new WhiteToastStyle());
         MagicParams.context = this;
-        SQLHelper mDatabaseHelper = new SQLHelper();
-        mDatabaseHelper.openDatabase();
+        new SQLHelper().openDatabase();
     }
 
     public String getCachePath() {

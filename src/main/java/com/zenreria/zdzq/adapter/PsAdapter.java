@@ -28,14 +28,13 @@ public class PsAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
      * repeated calls stack gaps.
      */
     public void initInterval(int interval) {
-        interval = QMUIDisplayHelper.dp2px(getContext(), interval);
-        final int finalInterval = interval;
+        final int intervalPx = QMUIDisplayHelper.dp2px(getContext(), interval);
         getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Every item but the last gets a right gap, so the row ends flush.
                 if (parent.getChildAdapterPosition(view) != getItemCount() - 1) {
-                    outRect.right = finalInterval;
+                    outRect.right = intervalPx;
                 }
             }
         });

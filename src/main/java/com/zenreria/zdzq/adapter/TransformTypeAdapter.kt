@@ -37,17 +37,17 @@ class TransformTypeAdapter : BaseQuickAdapter<AudioTransformTypeModel, BaseViewH
     fun getCheckData() = data.first { it.isCheck }
 
     fun updateCheckPosition(position: Int): Boolean {
-        val result =  data.indexOfFirst {
+        val checkedPosition =  data.indexOfFirst {
             it.isCheck
         }
 
         // Items are immutable, so the old and new selections are replaced with copies. Returns
         // false when the position is already checked.
-        if (result != position){
+        if (checkedPosition != position){
 
-            data[result] = data[result].copy(isCheck = false)
+            data[checkedPosition] = data[checkedPosition].copy(isCheck = false)
             data[position] = data[position].copy(isCheck = true)
-            notifyItemChanged(result)
+            notifyItemChanged(checkedPosition)
             notifyItemChanged(position)
             return  true
         }

@@ -33,9 +33,9 @@ class FilterModels(val title: String, val icon: Int, val filterType: MagicFilter
             )
             for (type in types) {
                 // Resolved on each call, so titles follow the current locale.
-                val str = App.getContext().getString(MagicFilterFactory.filterType2Name(type))
+                val title = App.getContext().getString(MagicFilterFactory.filterType2Name(type))
                 val icon = MagicFilterFactory.filterType2Thumb(type)
-                list.add(FilterModels(str, icon, type))
+                list.add(FilterModels(title, icon, type))
             }
             return list
         }

@@ -100,7 +100,6 @@ class Tab3Fragment : AdFragment<FragmentTab3Binding>() {
             // The lambda's pos shadows the field, so the field is written through
             // this@Tab3Fragment.
             setOnItemChildClickListener { _, view, pos ->
-                val quote = hotQuotesList[pos]
                 // 根据点击的不同 View ID 执行不同逻辑
                 if (view.id == R.id.iv_like) {
                     this@Tab3Fragment.pos = pos
@@ -208,15 +207,15 @@ class Tab3Fragment : AdFragment<FragmentTab3Binding>() {
 
         }
 
-        hotQuotesAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
+        hotQuotesAdapter.setOnItemClickListener { adapter, view, position ->
             type = 7
-            pos = i
+            pos = position
             showVideoAd()
         }
 
-        quoteCollectionAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
+        quoteCollectionAdapter.setOnItemClickListener { adapter, view, position ->
             type = 8
-            pos = i
+            pos = position
             showVideoAd()
         }
 

@@ -66,21 +66,21 @@ class Tab4Fragment : AdFragment<FragmentTab4Binding>() {
         // Loads the lists with the starting tag before the tag chips are set up.
         setData()
         val tags = listOf(
-            TagAdapter.TagItem("热门") { it, adapter ->
+            TagAdapter.TagItem("热门") { item, position ->
                 tag = ""
                 setData()
             },
-            TagAdapter.TagItem("电影") { it, adapter ->
-                tag = it.name
+            TagAdapter.TagItem("电影") { item, position ->
+                tag = item.name
                 setData()
             },
-            TagAdapter.TagItem("电视剧") { it, adapter ->
+            TagAdapter.TagItem("电视剧") { item, position ->
                 // matches every title containing "剧"
                 tag = "剧"
                 setData()
             },
-            TagAdapter.TagItem("综艺") { it, adapter ->
-                tag = it.name
+            TagAdapter.TagItem("综艺") { item, position ->
+                tag = item.name
                 setData()
             }
         )

@@ -53,8 +53,8 @@ public final class PermissionNameConvert {
         if (permissions == null) {
             return result;
         }
-        for (String group : permissions) {
-            switch (group) {
+        for (String permission : permissions) {
+            switch (permission) {
                 // 日历权限组
                 case "android.permission.READ_CALENDAR":
                 case "android.permission.WRITE_CALENDAR":
