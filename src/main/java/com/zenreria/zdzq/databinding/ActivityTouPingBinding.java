@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout;
 
 /**
- * Unlike the other bindings shown, the root here is QMUIWindowInsetLayout, not
+ * Unlike the other bindings, the root here is QMUIWindowInsetLayout, not
  * QMUIWindowInsetLayout2. The top bar field and id are spelled topbar in lower case, and
  * R.id.topBar is a different id.
  */
