@@ -22,7 +22,7 @@ import com.zenreria.zdzq.view.stickers.StickerUtils
 import com.qmuiteam.qmui.util.QMUIDirection
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.util.QMUIViewHelper
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 import kotlin.concurrent.thread
 
 class PsStickerActivity : PsBaseActivity<ActivityPsStickerBinding>() {
@@ -39,11 +39,7 @@ class PsStickerActivity : PsBaseActivity<ActivityPsStickerBinding>() {
 
         fun show(context: Context?, picture: String, num: Int) {
             context?.apply {
-                AnkoInternals.internalStartActivity(
-                    this,
-                    PsStickerActivity::class.java,
-                    arrayOf("Picture" to picture, "Flag" to num)
-                )
+                startActivity<PsStickerActivity>("Picture" to picture, "Flag" to num)
             }
         }
     }

@@ -26,14 +26,14 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke
 import io.microshow.rxffmpeg.RxFFmpegSubscriber
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 class SpeedActivity : AdActivity<ActivitySpeedBinding>(), CropView.Listener {
     companion object {
         fun show(context: Context?, model: MediaModel) {
             // A null context does nothing.
             context?.let {
-                AnkoInternals.internalStartActivity(it, SpeedActivity::class.java, arrayOf("Model" to model))
+                it.startActivity<SpeedActivity>("Model" to model)
             }
         }
     }

@@ -18,7 +18,7 @@ import com.zenreria.zdzq.entity.SaveEvent
 import com.zenreria.zdzq.util.FileUtils
 import kotlin.concurrent.thread
 import org.greenrobot.eventbus.EventBus
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 // 视频拼接
 class JoinerActivity : BaseFunActivity<ActivityFunJoinerBinding>() {
@@ -395,13 +395,9 @@ class JoinerActivity : BaseFunActivity<ActivityFunJoinerBinding>() {
         fun show(context: Context?, paths: List<String>, title: String) {
             // A null context starts nothing.
             if (context != null) {
-                AnkoInternals.internalStartActivity(
-                    context,
-                    JoinerActivity::class.java,
-                    arrayOf(
-                        "videoPaths" to paths,
-                        "title" to title
-                    )
+                context.startActivity<JoinerActivity>(
+                    "videoPaths" to paths,
+                    "title" to title
                 )
             }
         }
